@@ -142,7 +142,7 @@ public class App extends AppContext {
         setLogin(user);
     }
 
-    public UserBean getUser() {
+    public UserBean getUser_2() {
         return user;
     }
 
