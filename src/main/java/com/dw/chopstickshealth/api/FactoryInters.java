@@ -51,15 +51,25 @@ import com.dw.chopstickshealth.bean.TreatmentReservationBean;
 import com.dw.chopstickshealth.bean.UserBean;
 import com.dw.chopstickshealth.bean.UserIndidataBean;
 import com.dw.chopstickshealth.bean.UserMetricsListBean;
+import com.dw.chopstickshealth.bean.YoutuCardBean;
 import com.ixvirel.bean.HttpResult;
 
+import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
 
 import rx.Observable;
 
@@ -95,6 +105,11 @@ public interface FactoryInters {
     Observable<HttpResult<UserBean>> login(@Field("account") String account,
                                            @Field("pwd") String pwd,
                                            @Field("loginType") String loginType);
+
+    // 密码免验证：需要验证时返回身份列表，否则为 null
+    @FormUrlEncoded
+    @POST("api/ResidentApp/LoginCheckUserSms")
+    Observable<HttpResult<List<UserBean>>> loginCheckUserSms(@Field("phone") String phone);
 
     // 验证用户是否存在
     @FormUrlEncoded
@@ -572,4 +587,30 @@ public interface FactoryInters {
     @FormUrlEncoded
     @POST("api/ResidentApp/Authentication")
     Observable<HttpResult<Object>> authentication(@FieldMap Map<String, Object> fields);
+
+    // 签约
+    @FormUrlEncoded
+    @POST("api/ResidentApp/ResidentsSign")
+    Observable<HttpResult<Object>> sign(@Field("person_name") String person_name,
+                                        @Field("team_id") String team_id,
+                                        @Field("family_id") String family_id,
+                                        @Field("org_name") String org_name,
+                                        @Field("org_id") String org_id,
+                                        @Field("service_pack") String service_pack,
+                                        @Field("doctor_id") String doctor_id,
+                                        @Field("doctor_name") String doctor_name);
+
+    // 上传图片（uploadImage 地址），一次上传的图片共用返回的一个 guid
+    @Multipart
+    @POST
+    Observable<HttpResult<String>> uploadImage(@Url String url, @Part List<MultipartBody.Part> files);
+
+    // 身份证OCR（youTu_OCR_card 地址），返回优图自己的格式
+    @POST
+    Observable<YoutuCardBean> youTuOcr(@Url String url, @Header("Authorization") String sign, @Body RequestBody body);
+
+    // 组合健康指标（上传测量数据，residentsIndicators 地址）
+    @FormUrlEncoded
+    @POST("api/ResidentApp/ResidentsIndicators")
+    Observable<HttpResult<Object>> residentsIndicators(@FieldMap Map<String, Object> fields);
 }

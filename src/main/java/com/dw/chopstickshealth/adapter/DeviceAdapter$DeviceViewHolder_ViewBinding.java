@@ -1,0 +1,36 @@
+package com.dw.chopstickshealth.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dw.chopstickshealth.R;
+
+/**
+ * Binds the name text view of one item_device row.
+ */
+public class DeviceAdapter$DeviceViewHolder_ViewBinding<T extends DeviceAdapter.DeviceViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public DeviceAdapter$DeviceViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.item_device_tv_name, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,8 @@
+// Working replacement for MPAndroidChart's IAxisValueFormatter (outside library here; written from its documented API): turns an axis value into its label.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}

@@ -1,0 +1,11 @@
+// Working replacement for MPAndroidChart's OnChartValueSelectedListener (outside library here; written from its documented API): tap selection callbacks.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
