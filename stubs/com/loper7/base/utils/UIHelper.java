@@ -2,7 +2,6 @@
 package com.loper7.base.utils;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.Toast;
 
 public class UIHelper {
@@ -12,14 +11,5 @@ public class UIHelper {
             return;
         }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * Toast with the context of {@code view}.
-     */
-    public static void toastMessage(View view, String message) {
-        if (view != null) {
-            toastMessage(view.getContext(), message);
-        }
     }
 }

@@ -73,7 +73,7 @@ public class HealthReportActivity extends BaseActivity {
                     public void onChooseTime(String startTime, String entTime) {
                         // The chosen range is only shown in a toast. It does not filter the
                         // reports.
-                        UIHelper.toastMessage(titleBar, startTime + "至" + entTime);
+                        UIHelper.toastMessage(context, startTime + "至" + entTime);
                     }
                 });
             }
