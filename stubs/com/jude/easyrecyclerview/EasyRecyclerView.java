@@ -136,7 +136,8 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void show(View visible) {
-        ptrLayout.setVisibility(visible == ptrLayout ? VISIBLE : GONE);
+        // The list stays laid out (invisible) under the other states, so headers added before the data are bound.
+        ptrLayout.setVisibility(visible == ptrLayout ? VISIBLE : INVISIBLE);
         progressView.setVisibility(visible == progressView ? VISIBLE : GONE);
         emptyView.setVisibility(visible == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(visible == errorView ? VISIBLE : GONE);

@@ -34,7 +34,8 @@ public class Acp {
     }
 
     public static synchronized Acp getInstance(Context context) {
-        if (instance == null) {
+        // A new Application (each test under Robolectric) gets a fresh instance and queue.
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new Acp(context);
         }
         return instance;

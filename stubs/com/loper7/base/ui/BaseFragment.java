@@ -26,7 +26,8 @@ public abstract class BaseFragment extends Fragment {
      */
     protected Context context;
     /**
-     * Navigation through the hosting activity (set in onAttach).
+     * Navigation through the hosting activity; results of forward(Intent, int) come back to this
+     * fragment (set in onAttach).
      */
     protected BackHelper backHelper;
 
@@ -36,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         this.context = context;
         Activity activity = getActivity();
         if (activity != null) {
-            backHelper = new BackHelper(activity);
+            backHelper = new BackHelper(this);
         }
     }
 

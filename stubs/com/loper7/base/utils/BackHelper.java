@@ -3,16 +3,24 @@ package com.loper7.base.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 /**
- * Navigation helper bound to one Activity.
+ * Navigation helper bound to one Activity; one made for a fragment starts forward(Intent, int)
+ * through the fragment, so the result comes back to the fragment's onActivityResult.
  */
 public class BackHelper {
 
     private final Activity activity;
+    private Fragment fragment;
 
     public BackHelper(Activity activity) {
         this.activity = activity;
+    }
+
+    public BackHelper(Fragment fragment) {
+        this(fragment.getActivity());
+        this.fragment = fragment;
     }
 
     public void forward(Class<?> cls) {
@@ -29,7 +37,10 @@ public class BackHelper {
     }
 
     public void forward(Intent intent, int requestCode) {
-        activity.startActivityForResult(intent, requestCode);
+        if (fragment != null)
+            fragment.startActivityForResult(intent, requestCode);
+        else
+            activity.startActivityForResult(intent, requestCode);
         executeForwardAnim(activity);
     }
 

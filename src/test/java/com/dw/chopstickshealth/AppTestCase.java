@@ -33,10 +33,24 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
     protected StubServer server;
 
+    /** Work handed to RxJava's background schedulers (a request on its way out) and not yet done. */
+    private static final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
+
     @Before
     public void startServer() throws IOException {
         server = StubServer.start(0);
         System.setProperty("api.base", server.baseUrl());
+        background.set(0);
+        rx.plugins.RxJavaHooks.setOnScheduleAction(action -> {
+            background.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    background.decrementAndGet();
+                }
+            };
+        });
     }
 
     @After
@@ -50,7 +64,7 @@ public abstract class AppTestCase {
         int quiet = 0;
         for (long end = System.currentTimeMillis() + 15000; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean idle = ServiceFactory.getOkHttpClient().dispatcher().runningCallsCount() == 0
+            boolean idle = ServiceFactory.getOkHttpClient().dispatcher().runningCallsCount() == 0 && background.get() <= 0
                     && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = idle ? quiet + 1 : 0;
             assertTrue("requests still under way", System.currentTimeMillis() < end);
@@ -100,8 +114,47 @@ public abstract class AppTestCase {
         return launch(expected, intent);
     }
 
+    /** Hands the result the callee set back to the caller that started it, as closing the callee does. */
+    protected static void back(Activity callee, Activity caller) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        settle();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Taps the view under root that shows the text (exactly, else the first that contains it), or the row holding it. */
+    protected static void tap(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("nothing shows " + text, !found.isEmpty());
+        View view = found.get(0);
+        for (View v : found)
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                view = v;
+                break;
+            }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    /** What the latest dialog shows (tap its buttons through tap(dialog(), text)). */
+    protected static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Answers the image picker the activity opened last, as the picker does, with a small image written into the app's files. */
+    protected static void pickImage(Activity activity, String name) throws IOException {
+        java.io.File file = new java.io.File(activity.getFilesDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>(java.util.Collections.singletonList(file.getPath()));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
         settle();
     }
 
@@ -132,5 +185,34 @@ public abstract class AppTestCase {
 
     protected static String screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Plays the web engine Robolectric lacks: fetches the page the screen's WebView was given (whatever its host) from
+     * the stub server and hands the page's title to the WebView's chrome client, as a browser does. Returns the HTML.
+     */
+    protected String loadPage(Activity activity) throws IOException {
+        android.webkit.WebView web = webView(activity.getWindow().getDecorView());
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.parse(shadowOf(web).getLastLoadedUrl()), base = okhttp3.HttpUrl.parse(server.baseUrl());
+        url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        String html;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            html = response.body().string();
+        }
+        java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+        if (title.find())
+            shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
+        return html;
+    }
+
+    protected static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView)
+            return (android.webkit.WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView web = webView(((ViewGroup) view).getChildAt(i));
+            if (web != null)
+                return web;
+        }
+        return null;
     }
 }

@@ -118,7 +118,7 @@ public interface CommunityPresenterContract {
 
         /**
          * Creates an order for the chosen packages. json is the screen's array of
-         * {Service_Pack_ID, Service_Pack_Nmae, total_price, discounted_prices, personal_payment},
+         * {Service_Pack_ID, Service_Pack_Name, total_price, discounted_prices, personal_payment},
          * sent as field "service_pack".
          */
         public void buyPackage(String json) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 public class StartTest extends AppTestCase {
 
     @Test
-    public void launcherLeadsToTheFourTabsAndAGuestTappingMyGetsLogin() {
+    public void launcherLeadsToTheFourTabsAndAGuestTappingMessageHealthOrMyGetsLogin() {
         SplashActivity splash = launch(SplashActivity.class);
         ArrayList<View> skip = new ArrayList<>();
         splash.getWindow().getDecorView().findViewsWithText(skip, "跳过", View.FIND_VIEWS_WITH_TEXT);
@@ -25,7 +25,9 @@ public class StartTest extends AppTestCase {
         TabWidget tabs = main.findViewById(android.R.id.tabs);
         assertEquals("筷子\n消息\n健康\n我的\n", texts(tabs));
 
-        tabs.getChildAt(3).performClick();
-        follow(main, LoginActivity.class);
+        for (int tab = 1; tab <= 3; tab++) {
+            tabs.getChildAt(tab).performClick();
+            follow(main, LoginActivity.class);
+        }
     }
 }

@@ -204,7 +204,7 @@ public class LoginVerifyActivity extends BaseMvpActivity<LoginContract.LoginVeri
                     showMessage("请选择身份证号");
                     return;
                 }
-                if (TextUtils.isEmpty(siteId)) {
+                if (TextUtils.isEmpty(idCard)) {
                     showMessage("请选择身份证号");
                     return;
                 }

@@ -62,7 +62,7 @@ public class MessageFragment extends BaseMvpFragment<MessageContract.MessageHome
         presenter.getData();
         // The lookup may return null, and the callback below is set only when the fragment is
         // found.
-        recentContactsFragment = (RecentContactsFragment) getFragmentManager().findFragmentById(R.id.recent_contacts_fragment);
+        recentContactsFragment = (RecentContactsFragment) getChildFragmentManager().findFragmentById(R.id.recent_contacts_fragment);
     }
 
     @Override
@@ -154,6 +154,7 @@ public class MessageFragment extends BaseMvpFragment<MessageContract.MessageHome
         super.noNetWork();
         if (isFirst) {
             loadingLayout.setStatus(3);
+            return;
         }
         loadingLayout.setStatus(LoadingLayout.Success);
     }

@@ -134,7 +134,6 @@ public class HealthViewFragment extends BaseMvpFragment<HealthContract.HealthVie
     @Override
     public void onPause() {
         super.onPause();
-        presenter.dettach();
     }
 
     @Override

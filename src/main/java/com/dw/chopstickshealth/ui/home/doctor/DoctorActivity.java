@@ -225,7 +225,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                                 backHelper.forward(AppointmentHoneActivity.class);
                                 return;
                             case 3:
-                                HSelector.alert(context, "实名认证审核中...");
+                                HSelector.alert(context, "签约审核中...");
                                 break;
                                 default:
                                     Intent intent = new Intent(context, SignSureActivity.class);
@@ -248,7 +248,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                         });
                         break;
                     case 2:
-                        HSelector.alert(context, "签约审核中...");
+                        HSelector.alert(context, "实名认证审核中...");
                         break;
                 }
                 break;

@@ -95,7 +95,7 @@ public class MissionFragment extends BaseHealthManageFragment<HealthManageContra
                 Intent intent = new Intent(context, MissionDettailsActivity.class);
                 // Passes the item's id as the "id" extra.
                 intent.putExtra("id", adapter.getItem(position).getId());
-                backHelper.forward(intent);
+                backHelper.forward(intent, 0);
             }
         });
 
