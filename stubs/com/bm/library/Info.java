@@ -7,12 +7,7 @@ public class Info {
 
     final RectF mRect = new RectF();
 
-    public Info(RectF rect) {
+    Info(RectF rect) {
         mRect.set(rect);
-    }
-
-    /** The view's bounds in window coordinates. */
-    public RectF getRect() {
-        return new RectF(mRect);
     }
 }

@@ -20,16 +20,8 @@ public class PhotoView extends ImageView {
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
         setPivotX(0);
         setPivotY(0);
@@ -73,12 +65,6 @@ public class PhotoView extends ImageView {
     /** Turns zoom gestures on. */
     public void enable() {
         zoomEnabled = true;
-    }
-
-    /** Turns zoom gestures off and returns to normal size. */
-    public void disable() {
-        zoomEnabled = false;
-        resetTransform();
     }
 
     /** focusX/focusY are in this view's own (untransformed) coordinates. */
@@ -153,11 +139,6 @@ public class PhotoView extends ImageView {
         float left = loc[0] + getLeft();
         float top = loc[1] + getTop();
         return new RectF(left, top, left + getWidth(), top + getHeight());
-    }
-
-    /** Where this view sits in its window. */
-    public Info getInfo() {
-        return new Info(baseRect());
     }
 
     /** Where any ImageView (e.g. a thumbnail) sits in its window. */

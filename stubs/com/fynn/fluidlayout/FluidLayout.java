@@ -8,16 +8,8 @@ import android.view.ViewGroup;
 
 public class FluidLayout extends ViewGroup {
 
-    public FluidLayout(Context context) {
-        super(context);
-    }
-
     public FluidLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FluidLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,10 +1,9 @@
-// Working replacement for AgentWeb (old com.just.library package; outside library, no registry serves it): puts a platform WebView (or an IWebLayout's) with a progress bar into a parent and wires title, clients, JS calls, file chooser and lifecycle.
+// Working replacement for AgentWeb (old com.just.library package; outside library, no registry serves it): puts an IWebLayout's WebView with a progress bar into a parent and wires title, clients, JS calls, file chooser and lifecycle.
 package com.just.library;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -23,19 +22,17 @@ public class AgentWeb {
 
     /** strict also turns off file access from pages and drops old injected bridges. */
     public enum SecurityType {
-        default_check, strict
+        strict
     }
 
     /** Request code used for the page's file chooser; results come back through uploadFileResult. */
-    public static final int FILE_CHOOSER_REQUEST_CODE = 0x254;
+    private static final int FILE_CHOOSER_REQUEST_CODE = 0x254;
 
     private static final int DEFAULT_INDICATOR_COLOR = 0xFF1AAD19;
 
     private final Activity activity;
     private final WebView webView;
-    private final FrameLayout frame;
     private final ProgressBar indicator;
-    private final WebCreator webCreator;
     private final JsEntraceAccess jsEntraceAccess;
     private final WebLifeCycle webLifeCycle;
     private ValueCallback<Uri[]> pendingFileCallback;
@@ -46,24 +43,14 @@ public class AgentWeb {
 
     private AgentWeb(final AgentBuilder b) {
         activity = b.activity;
-        ViewGroup pageLayout = null;
-        if (b.webLayout != null) {
-            webView = b.webLayout.getWeb();
-            pageLayout = b.webLayout.getLayout();
-        } else {
-            webView = new WebView(activity);
-        }
-        frame = new FrameLayout(activity);
-        if (pageLayout != null) {
-            frame.addView(pageLayout, new FrameLayout.LayoutParams(-1, -1));
-        } else {
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-        }
+        webView = b.webLayout.getWeb();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(b.webLayout.getLayout(), new FrameLayout.LayoutParams(-1, -1));
         if (b.useIndicator) {
             indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                indicator.setProgressTintList(ColorStateList.valueOf(b.indicatorColor));
+                indicator.setProgressTintList(ColorStateList.valueOf(DEFAULT_INDICATOR_COLOR));
             }
             int height = (int) (3 * activity.getResources().getDisplayMetrics().density + 0.5f);
             frame.addView(indicator, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
@@ -71,13 +58,7 @@ public class AgentWeb {
         } else {
             indicator = null;
         }
-        if (b.parent != null) {
-            if (b.layoutParams != null) {
-                b.parent.addView(frame, b.layoutParams);
-            } else {
-                b.parent.addView(frame);
-            }
-        }
+        b.parent.addView(frame, b.layoutParams);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -97,10 +78,9 @@ public class AgentWeb {
             webView.removeJavascriptInterface("accessibilityTraversal");
         }
 
-        webView.setWebViewClient(b.webViewClient != null ? b.webViewClient : new WebViewClient());
-        webView.setWebChromeClient(new BridgeChromeClient(b.webChromeClient, b.titleCallback));
+        webView.setWebViewClient(b.webViewClient);
+        webView.setWebChromeClient(new BridgeChromeClient(b.titleCallback));
 
-        webCreator = new WebCreator(webView, frame);
         jsEntraceAccess = new JsEntraceAccess(webView);
         webLifeCycle = new WebLifeCycle(webView);
     }
@@ -109,10 +89,6 @@ public class AgentWeb {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
-    }
-
-    public WebCreator getWebCreator() {
-        return webCreator;
     }
 
     public JsEntraceAccess getJsEntraceAccess() {
@@ -124,7 +100,7 @@ public class AgentWeb {
     }
 
     /** Goes back one page in the WebView; false when there is no page to go back to. */
-    public boolean back() {
+    private boolean back() {
         if (webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -152,13 +128,11 @@ public class AgentWeb {
         pendingFileCallback = null;
     }
 
-    /** Drives the progress bar, passes titles on and opens the file chooser, then defers to the caller's client. */
+    /** Drives the progress bar, passes titles on and opens the file chooser. */
     private class BridgeChromeClient extends WebChromeClient {
-        private final WebChromeClient delegate;
         private final ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
 
-        BridgeChromeClient(WebChromeClient delegate, ChromeClientCallbackManager.ReceivedTitleCallback titleCallback) {
-            this.delegate = delegate;
+        BridgeChromeClient(ChromeClientCallbackManager.ReceivedTitleCallback titleCallback) {
             this.titleCallback = titleCallback;
         }
 
@@ -168,34 +142,18 @@ public class AgentWeb {
                 indicator.setProgress(newProgress);
                 indicator.setVisibility(newProgress >= 100 ? android.view.View.GONE : android.view.View.VISIBLE);
             }
-            if (delegate != null) {
-                delegate.onProgressChanged(view, newProgress);
-            }
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            if (delegate != null) {
-                delegate.onReceivedTitle(view, title);
-            }
             if (titleCallback != null) {
                 titleCallback.onReceivedTitle(view, title);
             }
         }
 
         @Override
-        public void onReceivedIcon(WebView view, Bitmap icon) {
-            if (delegate != null) {
-                delegate.onReceivedIcon(view, icon);
-            }
-        }
-
-        @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
-            if (delegate != null && delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams)) {
-                return true;
-            }
             if (pendingFileCallback != null) {
                 pendingFileCallback.onReceiveValue(null);
             }
@@ -219,11 +177,9 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private boolean useIndicator;
-        private int indicatorColor = DEFAULT_INDICATOR_COLOR;
         private ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
         private WebViewClient webViewClient;
-        private WebChromeClient webChromeClient;
-        private SecurityType securityType = SecurityType.default_check;
+        private SecurityType securityType;
         private IWebLayout webLayout;
 
         AgentBuilder(Activity activity) {
@@ -242,8 +198,8 @@ public class AgentWeb {
             return this;
         }
 
+        /** The progress bar keeps its default green. */
         public AgentBuilder defaultProgressBarColor() {
-            indicatorColor = DEFAULT_INDICATOR_COLOR;
             return this;
         }
 
@@ -254,11 +210,6 @@ public class AgentWeb {
 
         public AgentBuilder setWebViewClient(WebViewClient client) {
             this.webViewClient = client;
-            return this;
-        }
-
-        public AgentBuilder setWebChromeClient(WebChromeClient client) {
-            this.webChromeClient = client;
             return this;
         }
 

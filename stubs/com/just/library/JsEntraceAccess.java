@@ -12,25 +12,11 @@ public class JsEntraceAccess {
         this.webView = webView;
     }
 
-    /** Runs method('param1','param2',...) in the page. */
-    public void quickCallJs(String method, String... params) {
-        StringBuilder js = new StringBuilder(method).append('(');
-        if (params != null) {
-            for (int i = 0; i < params.length; i++) {
-                if (i > 0) {
-                    js.append(',');
-                }
-                if (params[i] == null) {
-                    js.append("null");
-                } else {
-                    js.append('\'').append(params[i].replace("\\", "\\\\").replace("'", "\\'")
-                            .replace("\n", "\\n").replace("\r", "\\r")).append('\'');
-                }
-            }
-        }
-        js.append(')');
+    /** Runs method() in the page. */
+    public void quickCallJs(String method) {
+        String js = method + "()";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webView.evaluateJavascript(js.toString(), null);
+            webView.evaluateJavascript(js, null);
         } else {
             webView.loadUrl("javascript:" + js);
         }

@@ -19,18 +19,8 @@ public class XEditText extends AppCompatEditText {
     private Drawable clearDrawable;
     private boolean hasFocusNow;
 
-    public XEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public XEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -66,6 +66,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private final Map<ItemView, Integer> headerTypes = new IdentityHashMap<>();
     private final Map<ItemView, View> headerViews = new IdentityHashMap<>();
     private int nextHeaderType = FIRST_HEADER_TYPE;
+    private RecyclerView attachedTo;
 
     private View moreView;
     private View noMoreView;
@@ -174,7 +175,24 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (!headerTypes.containsKey(view)) {
             headerTypes.put(view, nextHeaderType--);
         }
+        // A header added to a list that is set up is made and bound at once, so a screen may fill it before the
+        // list's first layout (the screens fill their headers when their data arrives).
+        if (attachedTo != null && !headerViews.containsKey(view)) {
+            View made = view.onCreateView(attachedTo);
+            headerViews.put(view, made);
+            view.onBindView(made);
+        }
         notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        attachedTo = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        attachedTo = null;
     }
 
     public void removeAllHeader() {

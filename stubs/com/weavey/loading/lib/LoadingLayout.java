@@ -34,16 +34,8 @@ public class LoadingLayout extends FrameLayout {
     private OnReloadListener listener;
     private int state = Success;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LoadingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         buildPages();
     }
 

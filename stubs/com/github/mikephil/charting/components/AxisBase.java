@@ -1,7 +1,6 @@
-// Working replacement for MPAndroidChart's AxisBase (outside library here; written from its documented API): range, labels, grid, axis line and limit lines of an axis.
+// Working replacement for MPAndroidChart's AxisBase (outside library here; written from its documented API): range, labels, grid, axis line of an axis.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -12,24 +11,17 @@ import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
 
+    private static final int LABEL_COUNT = 6;
+
     protected boolean mDrawGridLines = true;
-    protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
-    protected int mGridColor = Color.GRAY;
-    protected float mGridLineWidth = Utils.convertDpToPixel(1f);
     protected DashPathEffect mGridDashPathEffect;
-    protected int mAxisLineColor = Color.GRAY;
-    protected float mAxisLineWidth = Utils.convertDpToPixel(1f);
     protected boolean mCustomAxisMin;
     protected boolean mCustomAxisMax;
     protected float mAxisMinimum;
     protected float mAxisMaximum;
-    protected float mGranularity = 1f;
-    protected boolean mGranularityEnabled;
-    protected int mLabelCount = 6;
-    protected boolean mForceLabels;
+    /** Smallest step between labels; 0 until setGranularity. */
+    protected float mGranularity;
     protected IAxisValueFormatter mAxisValueFormatter;
-    protected final List<LimitLine> mLimitLines = new ArrayList<>();
 
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
@@ -37,35 +29,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawGridLinesEnabled() {
         return mDrawGridLines;
-    }
-
-    public void setDrawAxisLine(boolean enabled) {
-        mDrawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
-    }
-
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
-    }
-
-    public void setGridColor(int color) {
-        mGridColor = color;
-    }
-
-    public int getGridColor() {
-        return mGridColor;
-    }
-
-    /** Width in dp. */
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = Utils.convertDpToPixel(width);
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
@@ -76,33 +39,6 @@ public abstract class AxisBase extends ComponentBase {
         return mGridDashPathEffect;
     }
 
-    /** Pixels. */
-    public float getGridLineWidth() {
-        return mGridLineWidth;
-    }
-
-    public int getAxisLineColor() {
-        return mAxisLineColor;
-    }
-
-    /** Pixels. */
-    public float getAxisLineWidth() {
-        return mAxisLineWidth;
-    }
-
-    public void disableGridDashedLine() {
-        mGridDashPathEffect = null;
-    }
-
-    public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
-    }
-
-    /** Width in dp. */
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = Utils.convertDpToPixel(width);
-    }
-
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;
@@ -111,22 +47,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         mCustomAxisMax = true;
         mAxisMaximum = max;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
     }
 
     /** The lowest value the axis shows (the custom one, or the one computed from the data at the last draw). */
@@ -149,52 +69,13 @@ public abstract class AxisBase extends ComponentBase {
         }
     }
 
-    /** Smallest step between labels (applies when granularity is enabled). */
+    /** Smallest step between labels. */
     public void setGranularity(float granularity) {
         mGranularity = granularity;
-        mGranularityEnabled = true;
-    }
-
-    public void setGranularityEnabled(boolean enabled) {
-        mGranularityEnabled = enabled;
-    }
-
-    public float getGranularity() {
-        return mGranularity;
-    }
-
-    public void setLabelCount(int count) {
-        setLabelCount(count, false);
-    }
-
-    /** force: exactly count labels evenly spread from minimum to maximum. */
-    public void setLabelCount(int count, boolean force) {
-        mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = force;
-    }
-
-    public int getLabelCount() {
-        return mLabelCount;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         mAxisValueFormatter = formatter;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
-    }
-
-    public void addLimitLine(LimitLine limitLine) {
-        mLimitLines.add(limitLine);
-    }
-
-    public void removeAllLimitLines() {
-        mLimitLines.clear();
-    }
-
-    public List<LimitLine> getLimitLines() {
-        return mLimitLines;
     }
 
     /** Label values from min to max (the chart draws these). */
@@ -203,15 +84,7 @@ public abstract class AxisBase extends ComponentBase {
         if (range == 0 || Float.isInfinite(range) || Float.isNaN(range)) {
             return new float[]{min};
         }
-        if (mForceLabels) {
-            float[] values = new float[mLabelCount];
-            float step = range / (mLabelCount - 1);
-            for (int i = 0; i < mLabelCount; i++) {
-                values[i] = min + step * i;
-            }
-            return values;
-        }
-        double interval = range / mLabelCount;
+        double interval = range / LABEL_COUNT;
         double magnitude = Math.pow(10, Math.floor(Math.log10(interval)));
         double sig = interval / magnitude;
         if (sig > 5) {
@@ -223,7 +96,7 @@ public abstract class AxisBase extends ComponentBase {
         } else {
             interval = magnitude;
         }
-        if (mGranularityEnabled && interval < mGranularity) {
+        if (interval < mGranularity) {
             interval = mGranularity;
         }
         double first = Math.ceil(min / interval) * interval;

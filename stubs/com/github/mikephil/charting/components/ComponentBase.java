@@ -11,7 +11,6 @@ public abstract class ComponentBase {
     protected float mXOffset = Utils.convertDpToPixel(5f);
     protected float mYOffset = Utils.convertDpToPixel(5f);
     protected float mTextSize = Utils.convertDpToPixel(10f);
-    protected int mTextColor = Color.BLACK;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -21,25 +20,12 @@ public abstract class ComponentBase {
         return mEnabled;
     }
 
-    public void setXOffset(float xOffsetDp) {
-        mXOffset = Utils.convertDpToPixel(xOffsetDp);
-    }
-
     public float getXOffset() {
         return mXOffset;
     }
 
-    public void setYOffset(float yOffsetDp) {
-        mYOffset = Utils.convertDpToPixel(yOffsetDp);
-    }
-
     public float getYOffset() {
         return mYOffset;
-    }
-
-    /** Size in dp, kept between 6 and 24. */
-    public void setTextSize(float sizeDp) {
-        mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, sizeDp)));
     }
 
     /** Size in pixels. */
@@ -47,11 +33,7 @@ public abstract class ComponentBase {
         return mTextSize;
     }
 
-    public void setTextColor(int color) {
-        mTextColor = color;
-    }
-
     public int getTextColor() {
-        return mTextColor;
+        return Color.BLACK;
     }
 }

@@ -6,9 +6,6 @@ import com.github.mikephil.charting.utils.Utils;
 public class Description extends ComponentBase {
 
     private String text = "Description Label";
-    private boolean customPosition;
-    private float posX;
-    private float posY;
 
     public Description() {
         mTextSize = Utils.convertDpToPixel(8f);
@@ -20,24 +17,5 @@ public class Description extends ComponentBase {
 
     public String getText() {
         return text;
-    }
-
-    /** Pixel position of the text's right end baseline within the chart view. */
-    public void setPosition(float x, float y) {
-        customPosition = true;
-        posX = x;
-        posY = y;
-    }
-
-    public boolean hasCustomPosition() {
-        return customPosition;
-    }
-
-    public float getPosX() {
-        return posX;
-    }
-
-    public float getPosY() {
-        return posY;
     }
 }

@@ -5,24 +5,14 @@ import com.github.mikephil.charting.utils.Utils;
 
 public class Legend extends ComponentBase {
 
+    /** LINE is the only form callers choose; the chart draws a short line before each label. */
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+        LINE
     }
 
-    private LegendForm mShape = LegendForm.SQUARE;
-    private float mFormSize = Utils.convertDpToPixel(8f);
+    private final float mFormSize = Utils.convertDpToPixel(8f);
 
     public void setForm(LegendForm shape) {
-        mShape = shape;
-    }
-
-    public LegendForm getForm() {
-        return mShape;
-    }
-
-    /** Size in dp. */
-    public void setFormSize(float size) {
-        mFormSize = Utils.convertDpToPixel(size);
     }
 
     public float getFormSize() {

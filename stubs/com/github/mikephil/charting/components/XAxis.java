@@ -3,12 +3,11 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
+    /** BOTTOM is the only position callers choose; the chart puts the labels below the plot. */
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
-    private float mLabelRotationAngle;
     private boolean mAvoidFirstLastClipping;
 
     public XAxis() {
@@ -16,20 +15,6 @@ public class XAxis extends AxisBase {
     }
 
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
-    }
-
-    /** Degrees. */
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
-    }
-
-    public float getLabelRotationAngle() {
-        return mLabelRotationAngle;
     }
 
     /** Keeps the first and last label inside the chart. */

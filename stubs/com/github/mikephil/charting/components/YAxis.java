@@ -8,12 +8,6 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency mAxisDependency;
-    private float mSpacePercentTop = 10f;
-    private float mSpacePercentBottom = 10f;
-
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -22,23 +16,5 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() {
         return mAxisDependency;
-    }
-
-    /** Percent of the data range left free above the highest value (unless a maximum is set). */
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return mSpacePercentTop;
-    }
-
-    /** Percent of the data range left free below the lowest value (unless a minimum is set). */
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
     }
 }

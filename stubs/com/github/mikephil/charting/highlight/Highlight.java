@@ -28,9 +28,4 @@ public class Highlight {
     public boolean equalTo(Highlight h) {
         return h != null && h.x == x && h.y == y && h.dataSetIndex == dataSetIndex;
     }
-
-    @Override
-    public String toString() {
-        return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex;
-    }
 }

@@ -72,7 +72,7 @@ public class HomeTest extends AppTestCase {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
             if (fragment instanceof MyFragment)
                 fragment.getView().findViewById(R.id.my_iv_saoyisao).performClick();
-        scan(main, "{\"type\":\"1\",\"id\":\"E2\",\"pid\":\"PE2\"}");
+        scan(main, "{\"type\":\"1\",\"id\":\"E1\",\"pid\":\"PE1\"}");
         assertEquals("请扫描正确的医生二维码", toast());
     }
 
@@ -81,7 +81,7 @@ public class HomeTest extends AppTestCase {
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         ScanCodeActivity scanner = follow(main, ScanCodeActivity.class);
         click(scanner, R.id.scanCode_tv_menu);
-        File file = new File(scanner.getFilesDir(), "code.png");
+        File file = new File(scanner.getFilesDir(), text.hashCode() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             CodeUtils.createImage(text, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

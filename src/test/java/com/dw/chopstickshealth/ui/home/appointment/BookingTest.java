@@ -54,7 +54,7 @@ public class BookingTest extends AppTestCase {
     public void bookingHomeShowsMyDoctorAndTheTeamAndBooksWithTheTappedDoctor() {
         AppointmentHoneActivity home = bookingHome();
         String shown = screen(home);
-        assertTrue(shown, shown.startsWith("预约服务\n我的家庭医生\n张华\n全科医生  城东社区卫生服务中心\n预约医生：张华\n治疗预约\n上门服务\n专科预约\n服务预约\n"));
+        assertTrue(shown, shown.startsWith("预约服务\n我的家庭医生\n张华\n家庭医生  城东社区卫生服务中心\n预约医生：张华\n治疗预约\n上门服务\n专科预约\n服务预约\n"));
         assertTrue(shown, shown.contains("王丽\n护士  全科一团队\n") && shown.contains("陈刚\n内科医生  慢病管理团队\n") && shown.endsWith("没有更多了\n"));
 
         tap(home.findViewById(R.id.appointment_recyclerView), "王丽");
@@ -74,7 +74,7 @@ public class BookingTest extends AppTestCase {
 
         click(booking, R.id.seeDoctor_tv_updateDoctor);
         AppointmentHoneActivity choose = follow(booking, AppointmentHoneActivity.class);
-        assertTrue(screen(choose).startsWith("选择医生\n我的家庭医生\n张华\n全科医生  城东社区卫生服务中心\n团队医生（点击选择）\n"));
+        assertTrue(screen(choose).startsWith("选择医生\n我的家庭医生\n张华\n家庭医生  城东社区卫生服务中心\n团队医生（点击选择）\n"));
         tap(choose.findViewById(R.id.appointment_recyclerView), "陈刚");
         back(choose, booking);
         click(booking, R.id.seeDoctor_tv_reChoosePatient);

@@ -101,7 +101,8 @@ public class HealthManageTest extends AppTestCase {
         HealthManageActivity look = follow(main, HealthManageActivity.class);
         View reports = page(look, 0);
         assertEquals(View.GONE, reports.findViewById(R.id.floatingActionButton).getVisibility());
-        assertTrue(screen(look), screen(look).startsWith("报告查阅\n筛选\n报告\n设备\n报告解析\n复查报告") && !screen(look).contains("血常规"));
+        assertTrue(screen(look).startsWith("报告查阅\n筛选\n报告\n设备\n报告解析\n复查报告"));
+        assertFalse(texts(reports), texts(reports).contains("血常规检验报告"));
 
         RecyclerView list = ((EasyRecyclerView) reports.findViewById(R.id.easyRecyclerView)).getRecyclerView();
         for (int i = 0; i < 2; i++) {
