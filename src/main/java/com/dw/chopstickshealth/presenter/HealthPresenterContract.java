@@ -1,11 +1,9 @@
 package com.dw.chopstickshealth.presenter;
 
 import com.dw.chopstickshealth.api.FactoryInters;
-import com.dw.chopstickshealth.bean.BloodPressureBean;
 import com.dw.chopstickshealth.bean.BloodSugarBean;
 import com.dw.chopstickshealth.bean.HealthHomeData;
 import com.dw.chopstickshealth.bean.HealthViewBean;
-import com.dw.chopstickshealth.bean.UserMetricsListBean;
 import com.dw.chopstickshealth.iview.HealthContract;
 import com.ixvirel.basemvp.BasePresenter;
 import com.ixvirel.http.ServiceFactory;
@@ -89,48 +87,6 @@ public interface HealthPresenterContract {
                         public void onNext(BloodSugarBean data) {
                             if (mView != null)
                                 mView.setKeyIndicators(data);
-                        }
-
-                        @Override
-                        protected void onError(ApiException ex) {
-                            super.onError(ex);
-                        }
-                    });
-        }
-
-        /**
-         * The user's test results (setMetricsData); no present screen asks for them yet.
-         */
-        public void getMetricsData(String doctor_id) {
-            ServiceFactory.createService(FactoryInters.class).
-                    GetUserMetrics(doctor_id == null ? "" : doctor_id)
-                    .compose(new DefaultTransformer<>())
-                    .subscribe(new RxSubscriber<UserMetricsListBean>(mView) {
-                        @Override
-                        public void onNext(UserMetricsListBean data) {
-                            if (mView != null)
-                                mView.setMetricsData(data);
-                        }
-
-                        @Override
-                        protected void onError(ApiException ex) {
-                            super.onError(ex);
-                        }
-                    });
-        }
-
-        /**
-         * Blood pressure history (setBloodChart); no present screen asks for it yet.
-         */
-        public void getBloodChart(int page) {
-            ServiceFactory.createService(FactoryInters.class).
-                    getBloodChart(page)
-                    .compose(new DefaultTransformer<>())
-                    .subscribe(new RxSubscriber<BloodPressureBean>(mView) {
-                        @Override
-                        public void onNext(BloodPressureBean data) {
-                            if (mView != null)
-                                mView.setBloodChart(data);
                         }
 
                         @Override
