@@ -33,11 +33,11 @@ import javax.imageio.ImageIO;
  */
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static volatile StubServer current;
+    static volatile StubServer current;
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private volatile Backend backend;
+    volatile Backend backend;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -80,18 +80,6 @@ public final class StubServer {
     public static String lastSmsCode(String phone) {
         StubServer s = current;
         return s == null ? null : s.backend.lastSms(phone);
-    }
-
-    /** Billing is not rebuilt: orders stay unpaid. Only test code sets an order paid, by order number. */
-    public static boolean markPaid(String orderno) {
-        StubServer s = current;
-        return s != null && s.backend.markPaid(orderno);
-    }
-
-    /** Test hook standing in for the review staff: approves this phone's pending verification, sign request and family members. */
-    public static boolean approve(String phone) {
-        StubServer s = current;
-        return s != null && s.backend.approve(phone);
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,5 +1,6 @@
 package com.dw.chopstickshealth.ui.my;
 
+import stubserver.Billing;
 import android.support.v7.widget.RecyclerView;
 
 import com.dw.chopstickshealth.AppTestCase;
@@ -13,7 +14,6 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +47,7 @@ public class MySignTest extends AppTestCase {
         click(renew, R.id.continueSign_btn_submit);
         PayActivity pay = follow(renew, PayActivity.class);
         assertTrue(screen(pay).contains("￥120.00"));
-        assertTrue(StubServer.markPaid(pay.getIntent().getStringExtra("orderNumber")));
+        assertTrue(Billing.markPaid(pay.getIntent().getStringExtra("orderNumber")));
         shadowOf(renew).receiveResult(pay.getIntent(), 0, null);
         shadowOf(sign).receiveResult(renew.getIntent(), shadowOf(renew).getResultCode(), null);
         settle();

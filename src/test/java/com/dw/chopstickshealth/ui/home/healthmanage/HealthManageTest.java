@@ -1,5 +1,6 @@
 package com.dw.chopstickshealth.ui.home.healthmanage;
 
+import stubserver.Billing;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -31,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -223,7 +223,7 @@ public class HealthManageTest extends AppTestCase {
         MissionDettailsActivity details = follow(manage, MissionDettailsActivity.class);
         click(details, R.id.reportDetails_btn_pay);
         pay = follow(details, PayActivity.class).getIntent();
-        assertTrue(StubServer.markPaid(pay.getStringExtra("orderNumber")));
+        assertTrue(Billing.markPaid(pay.getStringExtra("orderNumber")));
         back(details, manage);
         assertTrue(texts(tasks), texts(tasks).startsWith("肝功能解读\n未解析\n"));
     }

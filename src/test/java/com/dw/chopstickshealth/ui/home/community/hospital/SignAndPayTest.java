@@ -1,5 +1,6 @@
 package com.dw.chopstickshealth.ui.home.community.hospital;
 
+import stubserver.Billing;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +76,7 @@ public class SignAndPayTest extends AppTestCase {
         click(pay, R.id.view_pay_tv_pay);
         waitUntil(() -> "取消支付".equals(toast()));
         assertTrue(screen(pay).contains("订单提交成功~_~\n"));
-        StubServer.markPaid(order.getOrder_number());
+        Billing.markPaid(order.getOrder_number());
         click(pay, R.id.view_pay_tv_pay);
         assertEquals("订单已支付", toast());
 
