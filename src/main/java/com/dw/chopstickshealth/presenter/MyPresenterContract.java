@@ -40,12 +40,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -54,19 +55,6 @@ import rx.schedulers.Schedulers;
  * 我的 -Presenter
  */
 public interface MyPresenterContract {
-
-    /**
-     * One multipart part per image, all under the name "file"; the server answers one guid for the
-     * whole upload.
-     */
-    static List<MultipartBody.Part> imageParts(File... files) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (File file : files) {
-            parts.add(MultipartBody.Part.createFormData("file", file.getName(),
-                    RequestBody.create(MediaType.parse("image/*"), file)));
-        }
-        return parts;
-    }
 
     /**
      * The ID-card OCR request: {"app_id", "image" (base64 of the file), "card_type" (0 front, 1 back)};
@@ -486,7 +474,7 @@ public interface MyPresenterContract {
                 return;
             }
             ServiceFactory.createService(FactoryInters.class).
-                    uploadImage(FactoryInters.uploadImage, imageParts(file))
+                    uploadImage(FactoryInters.uploadImage, HealthManagePresenterContract.imageParts(Collections.singletonList(file)))
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<String>(mView) {
                         @Override
@@ -542,7 +530,7 @@ public interface MyPresenterContract {
                 mView.showMessage("请扫描身份证反面");
             } else {
                 ServiceFactory.createService(FactoryInters.class).
-                        uploadImage(FactoryInters.uploadImage, imageParts(front, back))
+                        uploadImage(FactoryInters.uploadImage, HealthManagePresenterContract.imageParts(Arrays.asList(front, back)))
                         .compose(new DefaultTransformer<>())
                         .subscribe(new RxSubscriber<String>(mView) {
                             @Override
