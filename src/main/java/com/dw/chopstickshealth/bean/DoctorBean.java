@@ -261,61 +261,6 @@ public class DoctorBean {
     /**
      * One day of the doctor's work plan, with morning and afternoon time slots.
      */
-    public static class WorkPlanBean implements Serializable {
-
-        private String day_in_week;
-        private String date;
-        private String date_short;
-        private String time_interval;
-        private List<String> mor_times;
-        private List<String> aft_times;
-
-        public String getDay_in_week() {
-            return day_in_week;
-        }
-
-        public void setDay_in_week(String day_in_week) {
-            this.day_in_week = day_in_week;
-        }
-
-        public String getDate() {
-            return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
-
-        public String getDate_short() {
-            return date_short;
-        }
-
-        public void setDate_short(String date_short) {
-            this.date_short = date_short;
-        }
-
-        public String getTime_interval() {
-            return time_interval;
-        }
-
-        public void setTime_interval(String time_interval) {
-            this.time_interval = time_interval;
-        }
-
-        public List<String> getMor_times() {
-            return mor_times;
-        }
-
-        public void setMor_times(List<String> mor_times) {
-            this.mor_times = mor_times;
-        }
-
-        public List<String> getAft_times() {
-            return aft_times;
-        }
-
-        public void setAft_times(List<String> aft_times) {
-            this.aft_times = aft_times;
-        }
+    public static class WorkPlanBean extends DoctorWorkPlanBean.WorkPlanBean {
     }
 }

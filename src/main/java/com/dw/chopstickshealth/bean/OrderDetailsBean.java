@@ -1,9 +1,11 @@
 package com.dw.chopstickshealth.bean;
 
+import java.io.Serializable;
+
 /**
  * Details of one order (api/ResidentApp/MyOrderDetails).
  */
-public class OrderDetailsBean {
+public class OrderDetailsBean implements Serializable {
 
     private String id;
     private String orderno;
