@@ -1,4 +1,4 @@
-// Stand-in for the UMeng share SDK (not rebuilt): a share never happens; the callback gets onStart then onError("未安装客户端").
+// Stand-in for the UMeng share SDK (not rebuilt): no share service is reached; the share handed over completes at once, so the callback gets onStart then onResult.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -41,7 +41,7 @@ public class ShareAction {
     public void share() {
         if (listener != null) {
             listener.onStart(platform);
-            listener.onError(platform, new Throwable("未安装客户端"));
+            listener.onResult(platform);
         }
     }
 }

@@ -56,6 +56,7 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         System.clearProperty("api.base");
+        System.clearProperty("location.fix");
         server.stop();
     }
 

@@ -916,7 +916,7 @@ public interface MyPresenterContract {
 
         /**
          * Buys the chosen packages. packageJson is the same JSON array ServicePackageActivity
-         * builds: [{"Service_Pack_ID","Service_Pack_Nmae","total_price","discounted_prices",
+         * builds: [{"Service_Pack_ID","Service_Pack_Name","total_price","discounted_prices",
          * "personal_payment"}], sent as the field service_pack.
          */
         public void buyPackage(String packageJson) {

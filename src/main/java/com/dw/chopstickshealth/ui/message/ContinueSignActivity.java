@@ -108,7 +108,7 @@ public class ContinueSignActivity extends BaseMvpActivity<MessageContract.Contin
         for (OrgAllPackageBean.PackagesBean pe : chosen) {
             JsonObject object = new JsonObject();
             object.addProperty("Service_Pack_ID", pe.getPackage_id());
-            object.addProperty("Service_Pack_Nmae", pe.getPackage_name());
+            object.addProperty("Service_Pack_Name", pe.getPackage_name());
             object.addProperty("total_price", pe.getPrice());
             object.addProperty("discounted_prices", 0);
             object.addProperty("personal_payment", pe.getPrice());

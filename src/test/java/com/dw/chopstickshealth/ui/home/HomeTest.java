@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
+import com.dw.chopstickshealth.App;
 import com.dw.chopstickshealth.AppTestCase;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.ui.MainActivity;
@@ -45,18 +47,27 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTestCase {
 
     @Test
-    public void homeLoadsWithoutALocationFixAndShowsASignedUserTheirDoctorAndThreeDayPlan() {
+    public void homeLoadsWithOrWithoutALocationFixAndShowsASignedUserTheirDoctorAndThreeDayPlan() {
         MainActivity guest = launch(MainActivity.class);
         assertTrue(screen(guest).startsWith("首页\n免费咨询\n立即签约\n附近社区\n社区动态\n查看全部\n鼓楼服务站开展儿童疫苗接种\n"));
         assertEquals(2, ((BGABanner) guest.findViewById(R.id.home_bgaBanner)).getItemCount());
         assertEquals(5, ((RecyclerArrayAdapter) ((EasyRecyclerView) guest.findViewById(R.id.easyRecyclerView)).getAdapter()).getCount());
+        assertButtonsHaveIcons(guest);
 
+        System.setProperty("location.fix", "120.1650,30.2590");
         loginAs("13800000001");
         MainActivity main = launch(MainActivity.class);
+        assertEquals("120.165 30.259", App.getTnstance().location.getLongitude() + " " + App.getTnstance().location.getLatitude());
         assertTrue(screen(main).startsWith("首页\n立即咨询\n立即预约\n健康管理\n我的家庭医生\n张华\n（家庭医生）\n4.8\n签约人数：128\n最新动态：\n春季如何预防流感\n近期排班\n"));
+        assertButtonsHaveIcons(main);
         ViewGroup plan = main.findViewById(R.id.home_doctor_FluidLayout);
         assertEquals(3, plan.getChildCount());
         assertTrue(texts(plan).matches("(\\d\\d-\\d\\d (上午|下午|全天|休息)\n){3}"));
+    }
+
+    private static void assertButtonsHaveIcons(MainActivity main) {
+        for (int id : new int[]{R.id.home_tv_zixun, R.id.home_tv_yuyue, R.id.home_tv_guanli})
+            assertTrue(((TextView) main.findViewById(id)).getCompoundDrawables()[1] != null);
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +32,10 @@ public class MessageTabTest extends AppTestCase {
     }
 
     @Test
-    public void messageHomeOffersReloadOfflineThenShowsTheLatestAndATappedContactOpensItsChat() {
+    public void messageHomeOffersReloadOfflineThenShowsTheLatestAndMyChatsAndATappedContactOpensItsChat() {
         loginAs("13800000001");
-        RecentContactsFragment.addRecentContact("doc_d1", "张华", "请按时服药"); // the doctor's message, through the IM stand-in
         MainActivity main = launch(MainActivity.class);
+        RecentContactsFragment.addRecentContact("doc_d1", "张华", "请按时服药"); // the doctor's message, through the IM stand-in
         System.setProperty("api.base", "http://127.0.0.1:1/"); // no network
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
         settle();
@@ -47,6 +48,12 @@ public class MessageTabTest extends AppTestCase {
         NimUIKit.lastP2PAccount = null;
         tap(home, "请按时服药");
         assertEquals("doc_d1", NimUIKit.lastP2PAccount);
+
+        loginAs("13800000002"); // another resident on the device sees none of these chats
+        main = launch(MainActivity.class);
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
+        settle();
+        assertFalse(texts(main.findViewById(R.id.message_loadingLayout)).contains("请按时服药"));
     }
 
     @Test

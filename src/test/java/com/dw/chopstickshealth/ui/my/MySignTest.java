@@ -42,10 +42,25 @@ public class MySignTest extends AppTestCase {
         }
         click(renew, R.id.continueSign_btn_submit);
         assertEquals("请选择服务包", toast());
-        packages.getChildAt(1).findViewById(R.id.item_servicePackage_iv_choose).performClick();
+        packages.getChildAt(0).findViewById(R.id.item_servicePackage_iv_choose).performClick();
         settle();
         click(renew, R.id.continueSign_btn_submit);
-        PayActivity pay = follow(renew, PayActivity.class);
+        PayActivity pay = follow(renew, PayActivity.class); // the free package is paid at once
+        shadowOf(renew).receiveResult(pay.getIntent(), 0, null);
+        shadowOf(sign).receiveResult(renew.getIntent(), shadowOf(renew).getResultCode(), null);
+        settle();
+        assertTrue(screen(sign).contains("有效期：" + java.time.LocalDate.now()) && screen(sign).contains("已过期")); // each package keeps its own term
+
+        click(sign, R.id.mySign_tv_continueSign);
+        renew = follow(sign, ContinueSignActivity.class);
+        packages = ((EasyRecyclerView) renew.findViewById(R.id.continueSign_easyRecyclerView)).getRecyclerView();
+        for (int i = 0; i < packages.getChildCount(); i++)
+            if (i != 1) {
+                packages.getChildAt(i).findViewById(R.id.item_servicePackage_iv_choose).performClick();
+                settle();
+            }
+        click(renew, R.id.continueSign_btn_submit);
+        pay = follow(renew, PayActivity.class);
         assertTrue(screen(pay).contains("￥120.00"));
         assertTrue(Billing.markPaid(pay.getIntent().getStringExtra("orderNumber")));
         shadowOf(renew).receiveResult(pay.getIntent(), 0, null);

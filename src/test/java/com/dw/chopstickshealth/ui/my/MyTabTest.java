@@ -17,7 +17,10 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
+import stubserver.Stored;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MyTabTest extends AppTestCase {
@@ -54,12 +57,14 @@ public class MyTabTest extends AppTestCase {
     }
 
     @Test
-    public void recommendingTheAppOpensTheShareSheetAndTheShareStandInReportsNotDone() {
+    public void recommendingTheAppSharesThroughTheShareSheetAndTheShareIsStored() {
         MainActivity main = myTab("13800000001");
         click(main, R.id.my_tv_myRecommend);
         assertTrue(texts(dialog()).startsWith("分享到\n微信\n朋友圈\nQQ\nQQ空间\n取消"));
         tap(dialog(), "朋友圈");
-        assertEquals("分享失败", toast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Map<String, Object> share = Stored.rows("shares").get(0);
+        assertEquals("2 李明 E1", share.get("share_type") + " " + share.get("user_name") + " " + share.get("empi"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserInfoTest extends AppTestCase {
 
     @Test
-    public void avatarHeightAndAddressesAreChangedFromPersonalInfo() throws Exception {
+    public void avatarNicknameHeightAndAddressesAreChangedFromPersonalInfo() throws Exception {
         MainActivity main = MyTabTest.myTab("13800000001");
         click(main, R.id.my_iv_userHead);
         UserInfoActivity info = follow(main, UserInfoActivity.class);
@@ -23,6 +23,14 @@ public class UserInfoTest extends AppTestCase {
         click(info, R.id.userInfo_iv_head);
         pickImage(info, "head.png");
         assertEquals("修改头像成功", toast());
+
+        click(info, R.id.userInfo_stv_nickName);
+        EditPersonalInfoActivity nickname = follow(info, EditPersonalInfoActivity.class);
+        type(nickname, R.id.editPersonal_xet_value, "阿明");
+        tap(nickname.findViewById(R.id.editPersonal_titleBar), "保存");
+        assertEquals("修改成功", toast());
+        shadowOf(info).receiveResult(nickname.getIntent(), shadowOf(nickname).getResultCode(), shadowOf(nickname).getResultIntent());
+        assertTrue(screen(info).contains("昵称\n阿明") && screen(launch(UserInfoActivity.class)).contains("昵称\n阿明"));
 
         click(info, R.id.userInfo_stv_height);
         EditPersonalInfoActivity edit = follow(info, EditPersonalInfoActivity.class);

@@ -28,12 +28,13 @@ public class CommunityTest extends AppTestCase {
 
     @Test
     public void nearCommunitiesListedFromHomeOpenTheirHospitalPage() {
+        System.setProperty("location.fix", "120.1400,30.2650");
         loginAs("13800000002");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.easyRecyclerView), "附近社区");
         NearCommunityActivity near = follow(main, NearCommunityActivity.class);
-        assertTrue(screen(near).startsWith("附近社区\n附近社区\n当前位置：未获取到位置\n"
-                + "城东社区卫生服务中心\n杭州市上城区东坡路88号\n城西社区卫生服务中心\n杭州市西湖区保俶路12号\n"));
+        assertTrue(screen(near), screen(near).startsWith("附近社区\n附近社区\n当前位置：120.14000, 30.26500\n"
+                + "城西社区卫生服务中心\n杭州市西湖区保俶路12号\n距离：0.0km\n城东社区卫生服务中心\n杭州市上城区东坡路88号\n距离：2.5km\n"));
         tap(near.getWindow().getDecorView(), "城西社区卫生服务中心");
         assertTrue(screen(follow(near, CommunityHospitalActivity.class)).startsWith("城西社区卫生服务中心\n机构简介\n城西社区卫生服务中心设有全科、中医、康复等科室。\n"));
     }

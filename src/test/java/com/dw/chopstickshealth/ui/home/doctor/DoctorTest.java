@@ -44,21 +44,23 @@ public class DoctorTest extends AppTestCase {
         tap(doctor.findViewById(R.id.doctor_titleBar), "分享");
         assertEquals("分享到\n微信\n朋友圈\nQQ\nQQ空间\n取消\n", texts(dialog()));
         tap(dialog(), "微信");
-        assertEquals("分享失败", toast());
+        assertEquals("分享成功", toast());
     }
 
     @Test
-    public void nearDoctorsFromHomeOpenTheProfileToSignOrAChatToConsult() {
+    public void nearDoctorsFromTheGivenPlaceOpenASignableProfileToSignOrAChatToConsult() {
+        System.setProperty("location.fix", "121.5500,29.8700");
         loginAs("13800000002");
         MainActivity main = launch(MainActivity.class);
         tap(main.findViewById(R.id.easyRecyclerView), "立即签约");
         NearDoctorActivity sign = follow(main, NearDoctorActivity.class);
-        assertTrue(screen(sign).startsWith("选择医生\n张华\n（家庭医生）\n城东社区卫生服务中心 - 全科一团队\n"));
-        tap(sign.getWindow().getDecorView(), "陈刚");
-        assertTrue(screen(follow(sign, DoctorActivity.class)).startsWith("医生主页\n分享\n陈刚\n"));
+        assertEquals("选择医生\n张华\n（家庭医生）\n距离：140.1km\n城东社区卫生服务中心 - 全科一团队\n从事全科医疗十五年，擅长高血压、糖尿病等慢性病管理。\n没有更多了\n", screen(sign));
+        tap(sign.getWindow().getDecorView(), "张华");
+        assertTrue(screen(follow(sign, DoctorActivity.class)).endsWith("免费咨询\n立即签约\n"));
 
         tap(main.findViewById(R.id.easyRecyclerView), "免费咨询");
         NearDoctorActivity chat = follow(main, NearDoctorActivity.class);
+        assertTrue(screen(chat).startsWith("选择医生\n赵强\n（全科医生）\n距离：0.0km\n鼓楼社区卫生服务站 - 鼓楼全科团队\n"));
         tap(chat.getWindow().getDecorView(), "王丽");
         assertEquals("doc_d2", NimUIKit.lastP2PAccount);
     }

@@ -136,6 +136,9 @@ public class HealthManageTest extends AppTestCase {
         click(add, R.id.addReport_tv_type);
         pickItem("门诊报告");
         click(add, R.id.addReport_tv_time);
+        List<DatePicker> date = new ArrayList<>();
+        pickers(dialog(), date);
+        date.get(0).updateDate(2024, 4, 6);
         tap(dialog(), "确定");
         type(add, R.id.addReport_et_org, "市第一医院");
         type(add, R.id.addReport_tv_title, "胸片报告");
@@ -208,6 +211,9 @@ public class HealthManageTest extends AppTestCase {
         click(add, R.id.addReport_tv_type);
         pickItem("检验报告");
         click(add, R.id.addReport_tv_time);
+        List<DatePicker> date = new ArrayList<>();
+        pickers(dialog(), date);
+        date.get(0).updateDate(2024, 4, 6);
         tap(dialog(), "确定");
         type(add, R.id.addReport_et_org, "市第一医院");
         type(add, R.id.addReport_tv_title, "肝功能解读");
@@ -221,6 +227,7 @@ public class HealthManageTest extends AppTestCase {
         assertTrue(texts(tasks), texts(tasks).startsWith("肝功能解读\n未支付\n本人  李明\n检验报告\n"));
         tap(tasks, "肝功能解读");
         MissionDettailsActivity details = follow(manage, MissionDettailsActivity.class);
+        assertTrue(screen(details), screen(details).contains("肝功能解读\n2024-05-06\t"));
         click(details, R.id.reportDetails_btn_pay);
         pay = follow(details, PayActivity.class).getIntent();
         assertTrue(Billing.markPaid(pay.getStringExtra("orderNumber")));

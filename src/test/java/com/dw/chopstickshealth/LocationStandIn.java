@@ -14,11 +14,12 @@ import org.robolectric.annotation.Implements;
 /**
  * Stand-in for the location device (set in robolectric.properties): the served AMap client gets no answer under
  * Robolectric (its GPS part needs the GpsStatus API that Robolectric lacks, its network part its own bound service
- * and servers), so each startLocation answers once, on the main thread, with AMap's "location failed" error, as a
+ * and servers), so each startLocation answers once, on the main thread: with a fix at the place the system property
+ * location.fix gives ("longitude,latitude"), or, with the property unset, with AMap's "location failed" error, as a
  * device without a fix does.
  */
 @Implements(AMapLocationClient.class)
-public class NoFixLocation {
+public class LocationStandIn {
     private AMapLocationListener listener;
 
     @Implementation
@@ -35,11 +36,17 @@ public class NoFixLocation {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AMapLocation none = new AMapLocation("");
-                none.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-                none.setErrorInfo("no location fix");
+                AMapLocation location = new AMapLocation("");
+                String fix = System.getProperty("location.fix");
+                if (fix == null) {
+                    location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+                    location.setErrorInfo("no location fix");
+                } else {
+                    location.setLongitude(Double.parseDouble(fix.split(",")[0]));
+                    location.setLatitude(Double.parseDouble(fix.split(",")[1]));
+                }
                 if (listener != null)
-                    listener.onLocationChanged(none);
+                    listener.onLocationChanged(location);
             }
         });
     }
