@@ -57,6 +57,7 @@ public abstract class AppTestCase {
     public void stopServer() {
         System.clearProperty("api.base");
         System.clearProperty("location.fix");
+        WeChatStandIn.paid = false;
         server.stop();
     }
 

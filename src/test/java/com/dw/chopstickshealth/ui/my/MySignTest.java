@@ -5,10 +5,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dw.chopstickshealth.AppTestCase;
 import com.dw.chopstickshealth.R;
+import com.dw.chopstickshealth.WeChatStandIn;
 import com.dw.chopstickshealth.ui.MainActivity;
 import com.dw.chopstickshealth.ui.home.community.hospital.CommunityHospitalActivity;
 import com.dw.chopstickshealth.ui.home.community.hospital.PayActivity;
 import com.dw.chopstickshealth.ui.message.ContinueSignActivity;
+import com.dw.chopstickshealth.wxapi.WXPayEntryActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
@@ -62,6 +64,15 @@ public class MySignTest extends AppTestCase {
         click(renew, R.id.continueSign_btn_submit);
         pay = follow(renew, PayActivity.class);
         assertTrue(screen(pay).contains("￥120.00"));
+        click(pay, R.id.view_pay_wxPay);
+        click(pay, R.id.view_pay_tv_pay);
+        assertTrue(follow(pay, WXPayEntryActivity.class).isFinishing());
+        assertTrue(screen(pay).contains("订单提交成功~_~\n"));
+        WeChatStandIn.paid = true;
+        click(pay, R.id.view_pay_tv_pay);
+        follow(pay, WXPayEntryActivity.class);
+        assertEquals("支付订单\n支付成功\n返回查看\n", screen(pay));
+        // Neither answer pays the order: it is still 待支付 until the provider's notice reaches the server.
         assertTrue(Billing.markPaid(pay.getIntent().getStringExtra("orderNumber")));
         shadowOf(renew).receiveResult(pay.getIntent(), 0, null);
         shadowOf(sign).receiveResult(renew.getIntent(), shadowOf(renew).getResultCode(), null);

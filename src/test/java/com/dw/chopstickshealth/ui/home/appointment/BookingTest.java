@@ -9,15 +9,21 @@ import android.widget.ListView;
 
 import com.dw.chopstickshealth.AppTestCase;
 import com.dw.chopstickshealth.R;
+import com.dw.chopstickshealth.WeChatStandIn;
 import com.dw.chopstickshealth.ui.MainActivity;
 import com.dw.chopstickshealth.ui.my.family.FamilyActivity;
 import com.dw.chopstickshealth.ui.my.reservation.MyAppointmentActivity;
+import com.dw.chopstickshealth.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Stored;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +110,16 @@ public class BookingTest extends AppTestCase {
         click(result, R.id.view_pay_tv_pay);
         waitUntil(() -> "取消支付".equals(toast()));
         assertTrue(screen(result).contains("订单提交成功~_~\n"));
+        click(result, R.id.view_pay_wxPay);
+        click(result, R.id.view_pay_tv_pay);
+        assertTrue(follow(result, WXPayEntryActivity.class).isFinishing());
+        assertTrue(screen(result).contains("订单提交成功~_~\n"));
+        List<? extends Map<String, Object>> orders = Stored.rows("orders");
+        assertEquals("1", orders.get(orders.size() - 1).get("order_state"));
+        WeChatStandIn.paid = true;
+        click(result, R.id.view_pay_tv_pay);
+        follow(result, WXPayEntryActivity.class);
+        assertEquals("预约结果\n恭喜您，预约成功~_~\n查看预约\n", screen(result));
     }
 
     @Test
