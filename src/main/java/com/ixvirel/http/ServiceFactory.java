@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * 创建接口服务。系统属性 api.base 设置时，发往代码中接口主机的请求都改发到该地址（路径不变）
  */
 public class ServiceFactory {
-    public static final String BASE_URL = "http://www.api.example:8080/";
+    public static final String BASE_URL = "https://www.api.example:8080/";
     private static final String[] API_HOSTS = {"www.api.example", "api.youtu.qq.com"};
 
     private static OkHttpClient client;

@@ -144,6 +144,15 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /** Pulls the page down until it refreshes, as a user does. */
+    protected static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
+    }
+
     /** What the latest dialog shows (tap its buttons through tap(dialog(), text)). */
     protected static View dialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();

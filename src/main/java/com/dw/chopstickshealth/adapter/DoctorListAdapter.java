@@ -77,10 +77,15 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
         public void setData(SignDoctorListBean.DoctorChooseBean data) {
             super.setData(data);
             // The arrow shows only for introductions longer than 50 characters, so 51 shows it and
-            // exactly 50 does not. isEmpty runs first, so length() is never called on null.
+            // exactly 50 does not. isEmpty runs first, so length() is never called on null. Each
+            // bind starts collapsed.
             if (!TextUtils.isEmpty(data.getIntroduction()) && data.getIntroduction().length() > 50) {
                 ivMore.setVisibility(View.VISIBLE);
+            } else {
+                ivMore.setVisibility(View.GONE);
             }
+            ivMore.setImageResource(R.mipmap.ic_jiantou_down);
+            tvDesc.setMaxLines(2);
             // Sign and chat buttons are both hidden when isSign() returns 1 or 2, and shown for
             // any other value.
             btnSign.setVisibility(App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2 ? View.GONE : View.VISIBLE);
@@ -94,9 +99,11 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
                         onHandlerListener.onClick(getDataPosition());
                 }
             });
-            // Loading is skipped for a null or empty image URL.
+            // Loading is skipped for a null or empty image URL, which shows the default head.
             if (!TextUtils.isEmpty(data.getImg()))
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getImg(), R.mipmap.ic_default_head);
+            else
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             tvName.setText(data.getDoctor_name());
             tvHospital.setText(data.getWhere_hospital());
             // A null or empty introduction shows fixed placeholder text instead.

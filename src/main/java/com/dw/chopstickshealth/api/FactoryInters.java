@@ -84,7 +84,7 @@ public interface FactoryInters {
     // OCR文字识别
     String youTu_OCR_card = "http://api.youtu.qq.com/youtu/ocrapi/idcardocr";
     // 登录
-    String login = "http://www.api.example:8080/api/ResidentApp/Login";
+    String login = "https://www.api.example:8080/api/ResidentApp/Login";
     // 密码免验证
     String loginCheckUserSms = "http://www.api.example:8080/api/ResidentApp/LoginCheckUserSms";
     // 用户协议

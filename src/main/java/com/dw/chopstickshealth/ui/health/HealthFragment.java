@@ -170,6 +170,8 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
         //设置年龄
         if (TextUtils.isEmpty(data.getAge()) || TextUtils.isEmpty(data.getGender())) {
             tvUserAge.setVisibility(View.INVISIBLE);
+        } else {
+            tvUserAge.setVisibility(View.VISIBLE);
         }
         tvUserAge.setText(data.getAge());
         if (TextUtils.equals("1", data.getGender())) {

@@ -71,8 +71,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         homeHeader = new HomeHeader((BaseActivity) getActivity(), backHelper);
         handler = new Handler();
 
-        // The client is created once. initView and pull-to-refresh both restart it, and the
-        // listener stops it after each callback, so each start gives one update.
+        // The client is created once per view and destroyed in onDestroyView. initView and
+        // pull-to-refresh both restart it, and the listener stops it after each callback, so each
+        // start gives one update.
         mLocationClient = new AMapLocationClient(getContext());
         mLocationClient.setLocationListener(mLocationListener);
     }
@@ -174,6 +175,13 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             mLocationClient.stopLocation();
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        // initData makes a new client with each view, so each is released with its view.
+        mLocationClient.onDestroy();
+        super.onDestroyView();
+    }
 
     @Override
     public HomePresenter initPresenter() {

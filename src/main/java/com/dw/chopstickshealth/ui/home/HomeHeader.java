@@ -202,8 +202,10 @@ public class HomeHeader implements RecyclerArrayAdapter.ItemView {
                 break;
             }
             case R.id.home_tv_marquee:
-                // Uses the doctor info from the last setData call.
-                WebActivity.openWeb(activity, "http://www.health.example:8080/ResidentApp/DoctorDynamics/index?id=" + data.getDoctor_info().getBlog_id());
+                // Uses the doctor info from the last setData call. The placeholder shown when the
+                // doctor has no post opens nothing.
+                if (!TextUtils.isEmpty(data.getDoctor_info().getBlog_id()))
+                    WebActivity.openWeb(activity, "http://www.health.example:8080/ResidentApp/DoctorDynamics/index?id=" + data.getDoctor_info().getBlog_id());
                 break;
             case R.id.home_linear_doctor:
                 Intent intent = new Intent(context, DoctorActivity.class);
@@ -275,6 +277,7 @@ public class HomeHeader implements RecyclerArrayAdapter.ItemView {
             if (workPlanData == null) {
                 fluidLayout.setVisibility(View.GONE);
             } else {
+                fluidLayout.setVisibility(View.VISIBLE);
                 for (DoctorWorkPlanBean.WorkPlanBean work : workPlanData.getWork_plan()) {
                     String plan;
                     // Time interval "1" is morning, "2" afternoon, "0" all day and "-1" rest.

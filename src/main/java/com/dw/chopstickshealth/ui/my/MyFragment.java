@@ -282,9 +282,12 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
         tvUserName.setBackgroundColor(ContextCompat.getColor(context, R.color.colorTransparent));
         tvUserAge.setBackgroundColor(ContextCompat.getColor(context, R.color.colorTransparent));
         tvUserName.setText(myInfoBean.getUser_name());
-        // Age is hidden when either age or gender is missing. The text is still set below.
+        // Age is hidden when either age or gender is missing, and shown again once both arrive.
+        // The text is still set below.
         if (TextUtils.isEmpty(myInfoBean.getAge()) || TextUtils.isEmpty(myInfoBean.getGender()))
             tvUserAge.setVisibility(View.INVISIBLE);
+        else
+            tvUserAge.setVisibility(View.VISIBLE);
         tvUserAge.setText(myInfoBean.getAge());
 
         // Gender "1" shows the boy icon and "2" the girl icon. Any other value falls back to the

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +72,7 @@ public class HealthTabTest extends AppTestCase {
     private static View page(Activity activity, int tabs, int pager, int index) {
         ((TabLayout) activity.findViewById(tabs)).getTabAt(index).select();
         frames();
-        return ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) activity.findViewById(pager)).getAdapter()).getItem(index).getView();
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + index).getView();
     }
 
     private static String tabs(Activity activity, int id) {
@@ -176,6 +176,10 @@ public class HealthTabTest extends AppTestCase {
         chooseDates(LocalDate.of(2023, 1, 1), LocalDate.of(2024, 12, 31));
         frames();
         assertEquals(outpatient + checkup + "没有更多了\n", texts(all));
+
+        // recreated, as after a rotation, each page still lists its own type
+        controller.recreate();
+        assertEquals(inpatient + "没有更多了\n", texts(page(controller.get(), R.id.healthManage_tabLayout, R.id.healthManage_viewPager, 2)));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTestCase {
 
     @Test
-    public void homeLoadsWithOrWithoutALocationFixAndShowsASignedUserTheirDoctorAndThreeDayPlan() {
+    public void homeLoadsWithOrWithoutALocationFixAndShowsASignedUserTheirDoctorAndThreeDayPlan() throws Exception {
         MainActivity guest = launch(MainActivity.class);
         assertTrue(screen(guest).startsWith("首页\n免费咨询\n立即签约\n附近社区\n社区动态\n查看全部\n鼓楼服务站开展儿童疫苗接种\n"));
         assertEquals(2, ((BGABanner) guest.findViewById(R.id.home_bgaBanner)).getItemCount());
@@ -63,6 +64,15 @@ public class HomeTest extends AppTestCase {
         ViewGroup plan = main.findViewById(R.id.home_doctor_FluidLayout);
         assertEquals(3, plan.getChildCount());
         assertTrue(texts(plan).matches("(\\d\\d-\\d\\d (上午|下午|全天|休息)\n){3}"));
+
+        // an answer without a plan hides the tags, and a refresh that brings the plan shows them again
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (fragment instanceof HomeFragment)
+                ((HomeFragment) fragment).setDoctorThreeWorkPlanData(null);
+        assertEquals(View.GONE, plan.getVisibility());
+        pullToRefresh(((EasyRecyclerView) main.findViewById(R.id.easyRecyclerView)).getSwipeToRefresh());
+        assertEquals(View.VISIBLE, plan.getVisibility());
+        assertEquals(3, plan.getChildCount());
     }
 
     private static void assertButtonsHaveIcons(MainActivity main) {

@@ -1,5 +1,6 @@
 package com.dw.chopstickshealth.ui.my;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TabWidget;
 
 import com.dw.chopstickshealth.AppTestCase;
@@ -14,6 +15,8 @@ import com.ixvirel.http.ServiceFactory;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,13 +38,22 @@ public class MyTabTest extends AppTestCase {
     }
 
     @Test
-    public void headerShowsTheUserAndTheItemsAskForVerificationThenSigning() {
+    public void headerShowsTheUserAndTheItemsAskForVerificationThenSigning() throws Exception {
         MainActivity main = myTab("13800000003");
         assertTrue(screen(main).startsWith("用户0003\n我的签约"));
         click(main, R.id.my_tv_myOrder);
         assertTrue(texts(dialog()).contains("您还未进行实名认证，是否前往认证？"));
         tap(dialog(), "前往");
         follow(main, AuthenticationActivity.class);
+        // once the record holds a birth date and gender, a refresh shows the age
+        for (Map<String, Object> resident : Stored.rows("users"))
+            if ("13800000003".equals(resident.get("phone"))) {
+                resident.put("gender", "2");
+                resident.put("birth", "1992-03-15");
+            }
+        pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.my_swipeRefreshLayout));
+        int age = Period.between(LocalDate.of(1992, 3, 15), LocalDate.now()).getYears();
+        assertTrue(screen(main), screen(main).startsWith("用户0003\n" + age + "\n我的签约"));
 
         main = myTab("13800000002");
         click(main, R.id.my_tv_myOrder);

@@ -1,6 +1,7 @@
 package com.dw.chopstickshealth.ui.health.healthviewer;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,9 +42,15 @@ public class HealthViewFragment extends BaseMvpFragment<HealthContract.HealthVie
     private String startTime="";
     private String endTime="";
     
+    public HealthViewFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public HealthViewFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     public static HealthViewFragment newInstance(String type) {
@@ -63,6 +70,7 @@ public class HealthViewFragment extends BaseMvpFragment<HealthContract.HealthVie
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         actionButton.setVisibility(View.GONE);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         easyRecyclerView.setRefreshingColorResources(R.color.colorAccent);

@@ -97,6 +97,7 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
 
     @Override
     public void setNearCommunity(List<NearCommunityBean.ItemsBean> data) {
+        isFirst = false;
         // Clearing first keeps a refresh from duplicating rows.
         adapter.clear();
         adapter.addAll(data);

@@ -100,7 +100,8 @@ public class DeviceFragment extends BaseHealthManageFragment<HealthManageContrac
                 @Override
                 public void onMoreShow() {
                     isRefresh = false;
-                    // page is advanced before the request and stays advanced.
+                    // page is advanced before the request; noNetWork steps it back if the
+                    // request fails.
                     presenter.getDeviceData(++page,startTime,endTime);
                 }
             });
@@ -134,9 +135,12 @@ public class DeviceFragment extends BaseHealthManageFragment<HealthManageContrac
     @Override
     public void noNetWork() {
         super.noNetWork();
-        // The error view appears only before any data has arrived.
+        // The error view appears only before any data has arrived. A failed later page is asked
+        // for again when the more view shows next.
         if (isFirst)
             easyRecyclerView.showError();
+        else if (page > 1)
+            page--;
     }
 
 

@@ -3,6 +3,7 @@ package com.dw.chopstickshealth.ui.home.healthmanage;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -42,12 +43,19 @@ public class MissionFragment extends BaseHealthManageFragment<HealthManageContra
 
     HealthManageReportAdapter adapter;
 
+    public MissionFragment() {
+    }
+
     /**
-     * The type is set only here. newInstance just forwards to this constructor.
+     * The type is set here and kept in the arguments, which a recreated fragment reads it from.
+     * newInstance just forwards to this constructor.
      */
     @SuppressLint("ValidFragment")
     public MissionFragment(String s) {
         this.type = s;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", s);
+        setArguments(arguments);
     }
 
     public static MissionFragment newInstance(String type) {
@@ -67,6 +75,7 @@ public class MissionFragment extends BaseHealthManageFragment<HealthManageContra
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         // In "look" mode the add button is hidden. Any other type shows it.
         actionButton.setVisibility(TextUtils.equals("look",type)?View.GONE:View.VISIBLE);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -2,6 +2,7 @@ package com.dw.chopstickshealth.ui.home.healthmanage;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -44,11 +45,18 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
     /**
      * type sets the mode. "look" and "select" hide the add button. "select" makes a tap fetch
      * details and open AddMissionActivity. Any other value makes a tap open
-     * ReportDettailsActivity. type is only set here, through newInstance.
+     * ReportDettailsActivity. type is only set here, through newInstance, and kept in the
+     * arguments, which a recreated fragment reads it from.
      */
     @SuppressLint("ValidFragment")
     public ReportFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
+    }
+
+    public ReportFragment() {
     }
 
     @Override
@@ -68,6 +76,7 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
 
     @Override
     protected void initView() {
+        type = getArguments().getString("type");
         actionButton.setVisibility(TextUtils.equals("look", type) || TextUtils.equals("select", type) ? View.GONE : View.VISIBLE);
 
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(context));

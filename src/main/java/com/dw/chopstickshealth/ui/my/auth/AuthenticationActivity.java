@@ -172,7 +172,7 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
     /**
      * Set from the area picker. The five codes are passed to authentication in this order.
      */
-    private String[] addressCodes = new String[5];
+    private String[] addressCodes;
     private String addressDesc = "";
     private String residents = "";
 

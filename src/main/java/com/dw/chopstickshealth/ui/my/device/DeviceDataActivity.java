@@ -182,9 +182,9 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
                         // A zero or negative reading leaves the stored value unchanged, but the
                         // fragment is still called with it.
                         if (temperature > 0) {
-                            // Integer division drops the fraction, so a raw 365 is stored as "36".
-                            // The fragment still receives the raw value.
-                            temp = (temperature / 10) + "";
+                            // The device reports tenths of a degree, so a raw 365 is stored as
+                            // "36.5". The fragment still receives the raw value.
+                            temp = (temperature / 10f) + "";
                         }
                         DeviceDataActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -196,15 +196,12 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
                     case 3: //心率
                         final int heartRate = mDevice.getIntValue(6);
                         if (heartRate > 0) {
-                            // Heart rate is capped at 99 for both storage and display, so 120
-                            // becomes "99". This matches the two-digit display in
-                            // HeartbeatFragment.
-                            heartBeat = (heartRate > 99 ? 99 : heartRate) + "";
+                            heartBeat = heartRate + "";
                         }
                         DeviceDataActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                heartbeatFragment.setHeartbeat(heartRate > 99 ? 99 : heartRate);
+                                heartbeatFragment.setHeartbeat(heartRate);
                             }
                         });
 
@@ -247,7 +244,9 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
 
     @Override
     protected void onDestroy() {
-        // The device is released first; the readings gathered so far remain in the string fields.
+        // The connection check and the device are released first; the readings gathered so far
+        // remain in the string fields.
+        timer.cancel();
         mDevice.free();
 
         // 测量记录发送到云信

@@ -142,7 +142,13 @@ public class ScanDriviceCodeActivity extends BaseActivity {
                 bt_mac = values[0];
                 bt_pwd = values[1];
 
-                toDeviceActivity(bt_mac, bt_pwd);
+                // With Bluetooth off, the system Bluetooth screen opens first, and onResume checks
+                // again on the way back.
+                BluetoothAdapter blueadapter = BluetoothAdapter.getDefaultAdapter();
+                if (blueadapter != null && !blueadapter.isEnabled())
+                    toBlueSetting();
+                else
+                    toDeviceActivity(bt_mac, bt_pwd);
             }else{
                 UIHelper.toastMessage(context, "请扫描正确的设备二维码");
                 backHelper.backward();

@@ -1,12 +1,15 @@
 package com.dw.chopstickshealth.ui.home.community;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dw.chopstickshealth.AppTestCase;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.bean.HomeDataBean;
+import com.dw.chopstickshealth.bean.SignDoctorListBean;
 import com.dw.chopstickshealth.ui.MainActivity;
 import com.dw.chopstickshealth.ui.home.community.dynamics.CommunityDynamicsActivity;
 import com.dw.chopstickshealth.ui.home.community.dynamics.CommunityDynamicsDetailsActivity;
@@ -23,11 +26,12 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CommunityTest extends AppTestCase {
 
     @Test
-    public void nearCommunitiesListedFromHomeOpenTheirHospitalPage() {
+    public void nearCommunitiesListedFromHomeOpenTheirHospitalPage() throws Exception {
         System.setProperty("location.fix", "120.1400,30.2650");
         loginAs("13800000002");
         MainActivity main = launch(MainActivity.class);
@@ -35,6 +39,11 @@ public class CommunityTest extends AppTestCase {
         NearCommunityActivity near = follow(main, NearCommunityActivity.class);
         assertTrue(screen(near), screen(near).startsWith("附近社区\n附近社区\n当前位置：120.14000, 30.26500\n"
                 + "城西社区卫生服务中心\n杭州市西湖区保俶路12号\n距离：0.0km\n城东社区卫生服务中心\n杭州市上城区东坡路88号\n距离：2.5km\n"));
+        // a later refresh without network keeps the list on screen
+        System.setProperty("api.base", "http://127.0.0.1:1/");
+        pullToRefresh(((EasyRecyclerView) near.findViewById(R.id.easyRecyclerView)).getSwipeToRefresh());
+        System.setProperty("api.base", server.baseUrl());
+        assertTrue(screen(near), screen(near).contains("\n城西社区卫生服务中心\n杭州市西湖区保俶路12号\n"));
         tap(near.getWindow().getDecorView(), "城西社区卫生服务中心");
         assertTrue(screen(follow(near, CommunityHospitalActivity.class)).startsWith("城西社区卫生服务中心\n机构简介\n城西社区卫生服务中心设有全科、中医、康复等科室。\n"));
     }
@@ -75,6 +84,7 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void organisationsDoctorsOpenTheProfileSignOrChatAndSigningAsksAnUnverifiedUserToVerify() {
         loginAs("13800000002");
         DoctorListActivity list = launch(DoctorListActivity.class, new Intent().putExtra("org_id", "ORG1"));
@@ -86,6 +96,15 @@ public class CommunityTest extends AppTestCase {
         assertTrue(screen(follow(list, SignSureActivity.class)).startsWith("签约信息确认\n张华\n"));
         tap(root, "咨询");
         assertEquals("doc_d1", NimUIKit.lastP2PAccount);
+        // the row that showed a photo, bound again to a doctor without one, shows the default head
+        RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.easyRecyclerView)).getRecyclerView();
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        ImageView head = row.itemView.findViewById(R.id.item_doctor_iv_head);
+        head.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        RecyclerArrayAdapter<SignDoctorListBean.DoctorChooseBean> doctors = adapter(list, R.id.easyRecyclerView);
+        doctors.getItem(1).setImg("");
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) (RecyclerView.Adapter) doctors).onBindViewHolder(row, 1);
+        assertEquals(R.mipmap.ic_default_head, shadowOf(head.getDrawable()).getCreatedFromResId());
 
         loginAs("13800000003");
         DoctorListActivity unverified = launch(DoctorListActivity.class, new Intent().putExtra("org_id", "ORG1"));

@@ -23,6 +23,8 @@ import com.ixvirel.http.ServiceFactory;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,7 +100,9 @@ public class HealthManageTest extends AppTestCase {
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(main, R.id.health_tv_presentation);
-        HealthManageActivity look = follow(main, HealthManageActivity.class);
+        ActivityController<HealthManageActivity> controller = Robolectric.buildActivity(HealthManageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        HealthManageActivity look = controller.get();
+        settle();
         View reports = page(look, 0);
         assertEquals(View.GONE, reports.findViewById(R.id.floatingActionButton).getVisibility());
         assertTrue(screen(look).startsWith("报告查阅\n筛选\n报告\n设备\n报告解析\n复查报告"));
@@ -118,6 +122,12 @@ public class HealthManageTest extends AppTestCase {
         ReportDettailsActivity details = follow(look, ReportDettailsActivity.class);
         assertTrue(screen(details), screen(details).startsWith("报告详情\n本人\n李明\n"));
         assertTrue(screen(details), screen(details).contains("血常规检验报告\n2024-03-05\t\t\t\n白细胞、红细胞、血小板均在正常范围。\n"));
+
+        // recreated, as after a rotation, the report and task pages stay in look mode
+        controller.recreate();
+        settle();
+        for (int i : new int[]{0, 2})
+            assertEquals(View.GONE, page(controller.get(), i).findViewById(R.id.floatingActionButton).getVisibility());
     }
 
     @Test

@@ -29,6 +29,9 @@ public class AuthenticationTest extends AppTestCase {
         String shown = screen(auth);
         assertTrue(shown, shown.contains("赵敏") && shown.contains("330102199203154022") && shown.contains("杭州市公安局上城分局"));
 
+        tap(auth.findViewById(R.id.auth_titleBar), "提交");
+        assertEquals("请选择现住地址", toast());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(auth, R.id.addAddress_tv_area);
         SelectDicisionsActivity picker = follow(auth, SelectDicisionsActivity.class);
         for (String level : new String[]{"浙江省", "杭州市", "上城区", "湖滨街道", "东坡社区"})

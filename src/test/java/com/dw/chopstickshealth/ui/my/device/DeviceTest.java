@@ -1,7 +1,10 @@
 package com.dw.chopstickshealth.ui.my.device;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +14,7 @@ import com.dw.chopstickshealth.ui.MainActivity;
 import com.dw.chopstickshealth.ui.home.healthmanage.HealthManageActivity;
 import com.dw.chopstickshealth.ui.my.MyTabTest;
 import com.dw.chopstickshealth.widget.beat.DigitalGroupView;
+import com.ihealth.IH1Device;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -21,11 +25,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h1200dp")
@@ -41,6 +50,21 @@ public class DeviceTest extends AppTestCase {
         return out;
     }
 
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The monitor reports a heart rate now, as it does each second. */
+    private static void reportHeartRate(DeviceDataActivity screen, int rate) throws ReflectiveOperationException {
+        IH1Device monitor = (IH1Device) field(screen, "mDevice");
+        ((int[]) field(monitor, "values"))[6] = rate;
+        Method emit = IH1Device.class.getDeclaredMethod("emit", int.class);
+        emit.setAccessible(true);
+        emit.invoke(monitor, 3);
+    }
+
     @Test
     public void aScannedMonitorIsAddedShowsReadingsMeasuresBloodPressureAndUploadsOnLeaving() throws Exception {
         MainActivity main = MyTabTest.myTab("13800000001");
@@ -52,21 +76,45 @@ public class DeviceTest extends AppTestCase {
         assertEquals("请先确定指示灯已经点亮", toast());
         click(add, R.id.addDevice_iv_select);
         click(add, R.id.addDevice_btn_next);
-        ScanDriviceCodeActivity scan = follow(add, ScanDriviceCodeActivity.class);
+        ActivityController<ScanDriviceCodeActivity> scanner = Robolectric.buildActivity(ScanDriviceCodeActivity.class, shadowOf(add).getNextStartedActivity()).setup();
+        ScanDriviceCodeActivity scan = scanner.get();
         File qr = new File(scan.getFilesDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(qr)) {
             CodeUtils.createImage("00:11:22:33:44:55&&1234&&BT", 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // with Bluetooth off the code leads to the system's Bluetooth screen, and back from it, on to the monitor
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         ((CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).decodeFile(qr.getPath());
+        Intent settings = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, settings.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        scanner.pause();
+        shadowOf(scan).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        scanner.resume();
+        Intent monitor = shadowOf(scan).getNextStartedActivity();
 
-        ActivityController<DeviceDataActivity> device = Robolectric.buildActivity(DeviceDataActivity.class, shadowOf(scan).getNextStartedActivity()).setup();
+        // leaving before the monitor connects ends the 15 s connection check
+        ActivityController<DeviceDataActivity> left = Robolectric.buildActivity(DeviceDataActivity.class, monitor).setup();
+        left.pause().stop().destroy();
+        try {
+            ((Timer) field(left.get(), "timer")).schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            fail("the connection check outlives the screen");
+        } catch (IllegalStateException cancelled) {
+        }
+
+        ActivityController<DeviceDataActivity> device = Robolectric.buildActivity(DeviceDataActivity.class, monitor).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
         assertEquals("设备添加成功！", toast());
         View screen = device.get().getWindow().getDecorView();
         assertTrue(texts(screen).startsWith("健康监测\n体温\n心率\n血氧饱和度\n血压\n"));
         assertTrue(readings(screen), readings(screen).matches("36 \\d\\d 9\\d null null "));
+        reportHeartRate(device.get(), 120);
+        assertTrue(readings(screen), readings(screen).startsWith("36 120 "));
         tap(screen, "开始监测");
         assertTrue(texts(screen).contains("停止监测"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -77,7 +125,7 @@ public class DeviceTest extends AppTestCase {
 
         assertTrue(screen(launch(DeviceListActivity.class)).contains("便携式多参数监护仪H1(蓝牙版)\n00:11:22:33:44:55"));
         String uploaded = screen(launch(HealthManageActivity.class));
-        assertTrue(uploaded, uploaded.contains("体温 36°C") && uploaded.contains("收缩压 " + shown[3] + "mmHg"));
+        assertTrue(uploaded, uploaded.matches("(?s).*体温 36\\.\\d°C.*") && uploaded.contains("收缩压 " + shown[3] + "mmHg"));
         MainActivity home = launch(MainActivity.class);
         ((android.widget.TabWidget) home.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
         settle();

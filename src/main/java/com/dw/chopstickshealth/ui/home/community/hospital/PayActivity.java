@@ -141,6 +141,10 @@ public class PayActivity extends BaseMvpActivity<PayView, PayPresenter> implemen
 
     @Override
     public void onBackPressed() {
+        // Same result as the title-bar back.
+        if (TextUtils.equals(jump, "servicePackage")) {
+            setResult(1);
+        }
         finishActivice();
     }
 
