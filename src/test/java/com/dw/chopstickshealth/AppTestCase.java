@@ -144,12 +144,17 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /** A field of the object that its own class declares, whatever its access. */
+    protected static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** Pulls the page down until it refreshes, as a user does. */
     protected static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout swipe) throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         swipe.setRefreshing(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();
         settle();
     }
 

@@ -74,6 +74,20 @@ public class HealthManageTest extends AppTestCase {
             pickers(((ViewGroup) view).getChildAt(i), out);
     }
 
+    /** Fills the report form that add reports and add tasks share: type, 2024-05-06, 市第一医院, title and content. */
+    private static void fillReport(android.app.Activity add, String reportType, String title, String content) {
+        click(add, R.id.addReport_tv_type);
+        pickItem(reportType);
+        click(add, R.id.addReport_tv_time);
+        List<DatePicker> date = new ArrayList<>();
+        pickers(dialog(), date);
+        date.get(0).updateDate(2024, 4, 6);
+        tap(dialog(), "确定");
+        type(add, R.id.addReport_et_org, "市第一医院");
+        type(add, R.id.addReport_tv_title, title);
+        type(add, R.id.addReport_tv_content, content);
+    }
+
     /** Filters the current tab to March 2024 through the title bar's date menu. */
     private static void filterMarch2024(HealthManageActivity manage) {
         tap(manage.findViewById(R.id.healthManage_titleBar), "筛选");
@@ -143,16 +157,7 @@ public class HealthManageTest extends AppTestCase {
         FamilyActivity family = follow(add, FamilyActivity.class);
         tap(family.getWindow().getDecorView(), "陈静");
         back(family, add);
-        click(add, R.id.addReport_tv_type);
-        pickItem("门诊报告");
-        click(add, R.id.addReport_tv_time);
-        List<DatePicker> date = new ArrayList<>();
-        pickers(dialog(), date);
-        date.get(0).updateDate(2024, 4, 6);
-        tap(dialog(), "确定");
-        type(add, R.id.addReport_et_org, "市第一医院");
-        type(add, R.id.addReport_tv_title, "胸片报告");
-        type(add, R.id.addReport_tv_content, "双肺纹理清晰");
+        fillReport(add, "门诊报告", "胸片报告", "双肺纹理清晰");
         for (String image : new String[]{"a.png", "b.png", "c.png"}) {
             tap(add.findViewById(R.id.addReport_gridView_image), "添加图片");
             pickImage(add, image);
@@ -218,16 +223,7 @@ public class HealthManageTest extends AppTestCase {
         click(add, R.id.addReport_btn_submit);
         assertEquals("请输入报告金额", toast());
         type(add, R.id.addReport_et_price, "30");
-        click(add, R.id.addReport_tv_type);
-        pickItem("检验报告");
-        click(add, R.id.addReport_tv_time);
-        List<DatePicker> date = new ArrayList<>();
-        pickers(dialog(), date);
-        date.get(0).updateDate(2024, 4, 6);
-        tap(dialog(), "确定");
-        type(add, R.id.addReport_et_org, "市第一医院");
-        type(add, R.id.addReport_tv_title, "肝功能解读");
-        type(add, R.id.addReport_tv_content, "转氨酶偏高");
+        fillReport(add, "检验报告", "肝功能解读", "转氨酶偏高");
         click(add, R.id.addReport_btn_submit);
         Intent pay = shadowOf(add).getNextStartedActivity();
         assertEquals(PayActivity.class.getName() + " addMission 30.0", pay.getComponent().getClassName() + " " + pay.getStringExtra("jump") + " " + pay.getStringExtra("orderPrice"));
