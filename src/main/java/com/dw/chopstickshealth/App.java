@@ -142,7 +142,7 @@ public class App extends AppContext {
         setLogin(user);
     }
 
-    public UserBean getUser_2() {
+    public UserBean getCurrentUser() {
         return user;
     }
 

@@ -182,7 +182,7 @@ public interface CommunityPresenterContract {
                     .subscribe(new RxSubscriber<Object>(mView) {
                         @Override
                         public void onNext(Object o) {
-                            UserBean user = App.getTnstance().getUser_2();
+                            UserBean user = App.getTnstance().getCurrentUser();
                             if (user != null) {
                                 user.setSign_status("3");
                                 App.getTnstance().setLogin(user);
@@ -318,7 +318,7 @@ public interface CommunityPresenterContract {
          */
         public void getNearDoctorList(int page, int type) {
             App app = App.getTnstance();
-            UserBean user = app.getUser_2();
+            UserBean user = app.getCurrentUser();
             Map<String, Object> map = new HashMap<>();
             map.put("lng", app.location == null ? "0" : String.valueOf(app.location.getLongitude()));
             map.put("lat", app.location == null ? "0" : String.valueOf(app.location.getLatitude()));

@@ -75,7 +75,7 @@ public interface HealthManagePresenterContract {
     /**
      * Retrofit refuses null values in a field map, so absent text is sent as "".
      */
-    static String nz(String s) {
+    static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -85,15 +85,15 @@ public interface HealthManagePresenterContract {
      */
     static Map<String, Object> memberFields(FamilyBean.RowDataBean member) {
         Map<String, Object> map = new HashMap<>();
-        UserBean user = App.getTnstance().getUser_2();
+        UserBean user = App.getTnstance().getCurrentUser();
         map.put("family_id", !TextUtils.isEmpty(member.getFamily_ID()) ? member.getFamily_ID()
-                : user == null ? "" : nz(user.getFamily_id()));
-        map.put("member_empi", nz(member.getMember_empi()));
-        map.put("own_name", nz(member.getMember_name()));
-        map.put("own_age", nz(member.getMember_age()));
-        map.put("own_gender", nz(member.getMember_sex()));
-        map.put("id_card", nz(member.getMember_id_card()));
-        map.put("social_rela", nz(member.getMember_relation()));
+                : user == null ? "" : orEmpty(user.getFamily_id()));
+        map.put("member_empi", orEmpty(member.getMember_empi()));
+        map.put("own_name", orEmpty(member.getMember_name()));
+        map.put("own_age", orEmpty(member.getMember_age()));
+        map.put("own_gender", orEmpty(member.getMember_sex()));
+        map.put("id_card", orEmpty(member.getMember_id_card()));
+        map.put("social_rela", orEmpty(member.getMember_relation()));
         return map;
     }
 
@@ -103,8 +103,8 @@ public interface HealthManagePresenterContract {
             Map<String, Object> map = new HashMap<>();
             map.put("page_index", page);
             map.put("page_size", PAGE_SIZE);
-            map.put("begin_date", nz(start));
-            map.put("end_date", nz(end));
+            map.put("begin_date", orEmpty(start));
+            map.put("end_date", orEmpty(end));
             ServiceFactory.createService(FactoryInters.class).
                     selectRreport(map)
                     .compose(new DefaultTransformer<>())
@@ -128,7 +128,7 @@ public interface HealthManagePresenterContract {
 
         public void getReportDetails(String id) {
             Map<String, Object> map = new HashMap<>();
-            map.put("id", nz(id));
+            map.put("id", orEmpty(id));
             ServiceFactory.createService(FactoryInters.class).
                     getReportDetails(map)
                     .compose(new DefaultTransformer<>())
@@ -154,7 +154,7 @@ public interface HealthManagePresenterContract {
          * Asks the user's family list and hands the default member (may be null) to the view.
          */
         public void getDefaultFamily() {
-            final UserBean user = App.getTnstance().getUser_2();
+            final UserBean user = App.getTnstance().getCurrentUser();
             if (user == null || TextUtils.isEmpty(user.getFamily_id())) {
                 mView.setFamilyInfo(null);
                 return;
@@ -226,7 +226,7 @@ public interface HealthManagePresenterContract {
                 map.put("check_org", org);
                 map.put("report_title", title);
                 map.put("report_content", content);
-                map.put("img_guid", nz(imgGuid));
+                map.put("img_guid", orEmpty(imgGuid));
                 ServiceFactory.createService(FactoryInters.class).
                         addRreport(map)
                         .compose(new DefaultTransformer<>())
@@ -252,8 +252,8 @@ public interface HealthManagePresenterContract {
             Map<String, Object> map = new HashMap<>();
             map.put("page_index", page);
             map.put("page_size", PAGE_SIZE);
-            map.put("begin_date", nz(start));
-            map.put("end_date", nz(end));
+            map.put("begin_date", orEmpty(start));
+            map.put("end_date", orEmpty(end));
             ServiceFactory.createService(FactoryInters.class).
                     selectTaskResolution(map)
                     .compose(new DefaultTransformer<>())
@@ -280,7 +280,7 @@ public interface HealthManagePresenterContract {
          */
         public void getMissionDetails(String id) {
             Map<String, Object> map = new HashMap<>();
-            map.put("id", nz(id));
+            map.put("id", orEmpty(id));
             ServiceFactory.createService(FactoryInters.class).
                     getMissionDetails(map)
                     .compose(new DefaultTransformer<>())
@@ -299,7 +299,7 @@ public interface HealthManagePresenterContract {
         }
 
         public void getDefaultFamily() {
-            final UserBean user = App.getTnstance().getUser_2();
+            final UserBean user = App.getTnstance().getCurrentUser();
             if (user == null || TextUtils.isEmpty(user.getFamily_id())) {
                 mView.setFamilyInfo(null);
                 return;
@@ -374,7 +374,7 @@ public interface HealthManagePresenterContract {
                 map.put("check_org", org);
                 map.put("task_title", title);
                 map.put("task_content", content);
-                map.put("img_guid", nz(guid));
+                map.put("img_guid", orEmpty(guid));
                 ServiceFactory.createService(FactoryInters.class).
                         addReleaseTask(map)
                         .compose(new DefaultTransformer<>())
@@ -398,7 +398,7 @@ public interface HealthManagePresenterContract {
 
         public void analysisCompletedn(String task_id, String record_id, String doctor_id) {
             ServiceFactory.createService(FactoryInters.class).
-                    analysisCompletedn(nz(task_id), nz(record_id), nz(doctor_id))
+                    analysisCompletedn(orEmpty(task_id), orEmpty(record_id), orEmpty(doctor_id))
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<Object>(mView) {
                         @Override
@@ -424,8 +424,8 @@ public interface HealthManagePresenterContract {
             Map<String, Object> map = new HashMap<>();
             map.put("page_index", page);
             map.put("page_size", PAGE_SIZE);
-            map.put("begin_date", nz(start));
-            map.put("end_date", nz(end));
+            map.put("begin_date", orEmpty(start));
+            map.put("end_date", orEmpty(end));
             ServiceFactory.createService(FactoryInters.class).
                     getUserIndiData(map)
                     .compose(new DefaultTransformer<>())

@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * called for signed users.
      */
     public void getDoctorThreeWorkPlan() {
-        UserBean user = App.getTnstance().getUser_2();
+        UserBean user = App.getTnstance().getCurrentUser();
         if (user == null) return;
         ServiceFactory.createService(FactoryInters.class).
                 doctorThreeWorkPlan(orEmpty(user.getFamily_doctor_id()), today(), orEmpty(user.getRegister_site()))
@@ -121,7 +121,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         App app = App.getTnstance();
         String lng = app.location == null ? "0" : String.valueOf(app.location.getLongitude());
         String lat = app.location == null ? "0" : String.valueOf(app.location.getLatitude());
-        String siteid = app.getUser_2() == null ? "" : orEmpty(app.getUser_2().getRegister_site());
+        String siteid = app.getCurrentUser() == null ? "" : orEmpty(app.getCurrentUser().getRegister_site());
         ServiceFactory.createService(FactoryInters.class).
                 locationOrgData(lng, lat, siteid)
                 .compose(new DefaultTransformer<>())

@@ -223,8 +223,8 @@ public interface MyPresenterContract {
                 mView.showMessage("请输入反馈内容");
             } else {
                 String phone = contact;
-                if (TextUtils.isEmpty(phone) && App.getTnstance().getUser_2() != null)
-                    phone = App.getTnstance().getUser_2().getPhone();
+                if (TextUtils.isEmpty(phone) && App.getTnstance().getCurrentUser() != null)
+                    phone = App.getTnstance().getCurrentUser().getPhone();
                 ServiceFactory.createService(FactoryInters.class).
                         feedback("1", TextUtils.isEmpty(phone) ? "" : phone, content.trim())
                         .compose(new DefaultTransformer<>())
@@ -401,10 +401,9 @@ public interface MyPresenterContract {
 
     class MyCommentPresenter extends BasePresenter<MyContract.MyComment> {
         /**
-         * Named like the order presenter's method by the screen; loads one page of the user's
-         * comments.
+         * Loads one page of the user's comments.
          */
-        public void getOrderDetails(int page) {
+        public void getCommentList(int page) {
             ServiceFactory.createService(FactoryInters.class).
                     getComment(page)
                     .compose(new DefaultTransformer<>())
@@ -810,7 +809,7 @@ public interface MyPresenterContract {
          * The devices bound to the logged-in person.
          */
         public void getDeviceList() {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getTnstance().getCurrentUser();
             ServiceFactory.createService(FactoryInters.class).
                     myDevice(user == null || user.getPerson_id() == null ? "" : user.getPerson_id())
                     .compose(new DefaultTransformer<>())
@@ -893,7 +892,7 @@ public interface MyPresenterContract {
          * family and family doctor.
          */
         public void residentsRenewal() {
-            UserBean user = App.getTnstance().getUser_2();
+            UserBean user = App.getTnstance().getCurrentUser();
             Map<String, Object> map = new HashMap<>();
             map.put("family_id", user == null || user.getFamily_id() == null ? "" : user.getFamily_id());
             map.put("doctor_id", user == null || user.getFamily_doctor_id() == null ? "" : user.getFamily_doctor_id());

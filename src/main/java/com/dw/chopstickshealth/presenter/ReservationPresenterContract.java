@@ -166,7 +166,7 @@ public interface ReservationPresenterContract {
          */
         public void getDoctorWorkPlan(String doctor_id) {
             String date = DateUtils.getCurrentDate();
-            String siteid = App.getTnstance().getUser_2().getRegister_site();
+            String siteid = App.getTnstance().getCurrentUser().getRegister_site();
 
             ServiceFactory.createService(FactoryInters.class).
                     doctorWorkPlan(doctor_id, date, siteid)
@@ -202,11 +202,11 @@ public interface ReservationPresenterContract {
                 // through TextUtils.isEmpty, so a null value is sent as "" rather than left out.
                 // r_empi, r_time and t_mobile are put in without that guard.
                 Map<String, Object> map = new HashMap<>();
-                map.put("r_empi", App.getTnstance().getUser_2().getEmpi());
-                map.put("r_username", TextUtils.isEmpty(App.getTnstance().getUser_2().getUser_name()) ? "" : App.getTnstance().getUser_2().getUser_name());
+                map.put("r_empi", App.getTnstance().getCurrentUser().getEmpi());
+                map.put("r_username", TextUtils.isEmpty(App.getTnstance().getCurrentUser().getUser_name()) ? "" : App.getTnstance().getCurrentUser().getUser_name());
                 // r_mobile is the logged-in account's phone. The phone typed into the form goes to
                 // t_mobile.
-                map.put("r_mobile", TextUtils.isEmpty(App.getTnstance().getUser_2().getPhone()) ? "" : App.getTnstance().getUser_2().getPhone());  //发起人
+                map.put("r_mobile", TextUtils.isEmpty(App.getTnstance().getCurrentUser().getPhone()) ? "" : App.getTnstance().getCurrentUser().getPhone());  //发起人
                 map.put("r_doctorid", TextUtils.isEmpty(doctor.getDoctor_id()) ? "" : doctor.getDoctor_id());
                 map.put("r_doctorname", TextUtils.isEmpty(doctor.getDoctor_name()) ? "" : doctor.getDoctor_name());
                 map.put("r_doctormobile", TextUtils.isEmpty(doctor.getDoctor_mobile()) ? "" : doctor.getDoctor_mobile());

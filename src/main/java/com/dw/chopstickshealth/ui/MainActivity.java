@@ -85,10 +85,10 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         UpdateManager.init(context);
 
-        // The IM login runs only when getUser_2() is non-null. Its result is only shown as a toast
+        // The IM login runs only when getCurrentUser() is non-null. Its result is only shown as a toast
         // and does not block the screen.
-        if (App.getTnstance().getUser_2() != null) {
-            NimUIKit.login(new LoginInfo(App.getTnstance().getUser_2().getIm_account(), App.getTnstance().getUser_2().getIm_password()), new RequestCallback<LoginInfo>() {
+        if (App.getTnstance().getCurrentUser() != null) {
+            NimUIKit.login(new LoginInfo(App.getTnstance().getCurrentUser().getIm_account(), App.getTnstance().getCurrentUser().getIm_password()), new RequestCallback<LoginInfo>() {
 
                 @Override
                 public void onSuccess(LoginInfo loginInfo) {

@@ -118,7 +118,7 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
         switch (view.getId()) {
             case R.id.health_tv_myHealthView:
                 WebActivity.openWeb(getActivity(), "http://health.example:8080/Views/EHR/EHR_Home.html?empi="
-                        + App.getTnstance().getUser_2().getEmpi());
+                        + App.getTnstance().getCurrentUser().getEmpi());
                 break;
             case R.id.health_tv_index:
                 backHelper.forward(HealthIndexActivity.class);
@@ -130,8 +130,8 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
                 break;
             case R.id.health_tv_healthPlan:
                 WebActivity.openWeb(getActivity(), "http://health.example:8080/ResidentApp/Health/TaskItems?empi="
-                        + App.getTnstance().getUser_2().getEmpi()
-                +"&siteid="+App.getTnstance().getUser_2().getRegister_site());
+                        + App.getTnstance().getCurrentUser().getEmpi()
+                +"&siteid="+App.getTnstance().getCurrentUser().getRegister_site());
                 break;
             default:
         }

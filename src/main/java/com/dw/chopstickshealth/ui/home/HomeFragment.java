@@ -126,7 +126,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                     HomeFragment.super.showLoading();
                     // This calls the base showLoading, skipping this class's override, which shows
                     // progress only before the first load.
-                    presenter.getChatInfo(App.getTnstance().getUser_2().getFamily_doctor_id());
+                    presenter.getChatInfo(App.getTnstance().getCurrentUser().getFamily_doctor_id());
                 } else if (isSign == 3) {
                     HSelector.alert(context, "签约审核中...");
                 } else {
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 if (aMapLocation.getErrorCode() == 0) {
                     //可在其中解析aMapLocation获取相应内容。
                     App.getTnstance().location = aMapLocation;
-                    presenter.getHomeData(App.getTnstance().getUser_2(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
+                    presenter.getHomeData(App.getTnstance().getCurrentUser(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
                     // The doctor's work plan is requested only when isSign is 1 or 2.
                     if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
                         presenter.getDoctorThreeWorkPlan();
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                     Log.e("AmapError", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo());
-                    presenter.getHomeData(App.getTnstance().getUser_2(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
+                    presenter.getHomeData(App.getTnstance().getCurrentUser(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
                     if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
                         presenter.getDoctorThreeWorkPlan();
                     }
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         if (isFirst) {
             if (netNumber < 3) {
                 netNumber++;
-                presenter.getHomeData(App.getTnstance().getUser_2(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
+                presenter.getHomeData(App.getTnstance().getCurrentUser(), App.getTnstance().location.getLongitude(), App.getTnstance().location.getLatitude());
             }
         }
     }

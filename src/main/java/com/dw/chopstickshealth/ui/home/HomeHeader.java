@@ -196,8 +196,8 @@ public class HomeHeader implements RecyclerArrayAdapter.ItemView {
                 break;
             case R.id.home_tv_lookAll: {
                 Intent intent2 = new Intent(context, CommunityDynamicsActivity.class);
-                // Sends an empty org_id when there is no second user record.
-                intent2.putExtra("org_id", App.getTnstance().getUser_2() == null ? "" : App.getTnstance().getUser_2().getDoctor_org_id());
+                // Sends an empty org_id when no user is logged in.
+                intent2.putExtra("org_id", App.getTnstance().getCurrentUser() == null ? "" : App.getTnstance().getCurrentUser().getDoctor_org_id());
                 backHelper.forward(intent2);
                 break;
             }

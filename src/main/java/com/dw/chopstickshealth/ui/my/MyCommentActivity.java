@@ -48,7 +48,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyContract.MyComment, MyP
         // Starting from page 1 makes setCommentist clear the adapter before the first batch is
         // added.
         page = 1;
-        presenter.getOrderDetails(page);
+        presenter.getCommentList(page);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyContract.MyComment, MyP
                 // only for it and not for load-more requests.
                 isRefresh = true;
                 page = 1;
-                presenter.getOrderDetails(page);
+                presenter.getCommentList(page);
             }
         });
 
@@ -98,7 +98,7 @@ public class MyCommentActivity extends BaseMvpActivity<MyContract.MyComment, MyP
                     isRefresh = false;
                     // The page number is raised before the request, so the next setCommentist sees
                     // the page it is receiving.
-                    presenter.getOrderDetails(++page);
+                    presenter.getCommentList(++page);
                 }
             });
         }

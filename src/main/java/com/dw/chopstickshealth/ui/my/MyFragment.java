@@ -70,7 +70,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
     protected void initView() {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
 
-        presenter.getUserInfo(App.getTnstance().getUser_2());
+        presenter.getUserInfo(App.getTnstance().getCurrentUser());
     }
 
 
@@ -79,7 +79,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getUserInfo(App.getTnstance().getUser_2());
+                presenter.getUserInfo(App.getTnstance().getCurrentUser());
             }
         });
     }
@@ -187,7 +187,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                                         break;
                                     case R.id.my_tv_myDoctor:
                                         intent = new Intent(context, DoctorActivity.class);
-                                        intent.putExtra("doctorId", App.getTnstance().getUser_2().getFamily_doctor_id());
+                                        intent.putExtra("doctorId", App.getTnstance().getCurrentUser().getFamily_doctor_id());
                                         break;
                                 }
                                 // intent stays null for ids not listed in this switch, so those
@@ -242,7 +242,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
             }
         } else {
-            presenter.getUserInfo(App.getTnstance().getUser_2());
+            presenter.getUserInfo(App.getTnstance().getCurrentUser());
         }
     }
 
@@ -313,7 +313,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
             @Override
             public void onResult(SHARE_MEDIA share_media, int i, ShareBean.ItemBean item) {
                 // The selector's int result is sent to the presenter as a string.
-                presenter.addShare(item.getId(), i + "", App.getTnstance().getUser_2().getUser_name(), "");
+                presenter.addShare(item.getId(), i + "", App.getTnstance().getCurrentUser().getUser_name(), "");
                 shareSelector.hide();
             }
 

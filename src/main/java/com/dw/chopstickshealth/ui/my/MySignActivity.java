@@ -200,8 +200,8 @@ public class MySignActivity extends BaseMvpActivity<MyContract.MySignView, MyPre
     public void onViewClicked() {
         Intent intent = new Intent(activity, CommunityHospitalActivity.class);
         // With no current user, an empty id is sent.
-        intent.putExtra("id", App.getTnstance().getUser_2() == null
-                ? "" : App.getTnstance().getUser_2().getDoctor_org_id());
+        intent.putExtra("id", App.getTnstance().getCurrentUser() == null
+                ? "" : App.getTnstance().getCurrentUser().getDoctor_org_id());
         backHelper.forward(intent);
     }
 }

@@ -71,9 +71,9 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
 
     @Override
     protected void initView() {
-        // The profile is keyed by the icard of getUser_2(). The reload listener repeats the same
+        // The profile is keyed by the icard of getCurrentUser(). The reload listener repeats the same
         // call.
-        presenter.getPersonalInfo(App.getTnstance().getUser_2().getIcard());
+        presenter.getPersonalInfo(App.getTnstance().getCurrentUser().getIcard());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.getPersonalInfo(App.getTnstance().getUser_2().getIcard());
+                presenter.getPersonalInfo(App.getTnstance().getCurrentUser().getIcard());
             }
         });
     }

@@ -65,7 +65,7 @@ public class AccountTest extends AppTestCase {
         tap(verify.getWindow().getDecorView(), "身份证号：330102");
         click(verify, R.id.loginVerify_btn_submit);
         follow(verify, MainActivity.class);
-        assertEquals("E5", App.getTnstance().getUser_2().getEmpi());
+        assertEquals("E5", App.getTnstance().getCurrentUser().getEmpi());
     }
 
     @Test

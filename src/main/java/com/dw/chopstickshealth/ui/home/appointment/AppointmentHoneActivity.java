@@ -95,8 +95,8 @@ public class AppointmentHoneActivity extends BaseMvpActivity<ReservationContract
     @Override
     protected void initData() {
         chooseMode = TextUtils.equals(TYPE_CHOOSE, getIntent().getStringExtra("type"));
-        if (App.getTnstance().getUser_2() != null && App.getTnstance().getUser_2().getFamily_doctor_id() != null)
-            myDoctorId = App.getTnstance().getUser_2().getFamily_doctor_id();
+        if (App.getTnstance().getCurrentUser() != null && App.getTnstance().getCurrentUser().getFamily_doctor_id() != null)
+            myDoctorId = App.getTnstance().getCurrentUser().getFamily_doctor_id();
         chosenId = myDoctorId;
     }
 

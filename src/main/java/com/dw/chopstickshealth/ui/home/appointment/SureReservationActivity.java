@@ -113,8 +113,8 @@ public class SureReservationActivity extends BaseMvpActivity<ReservationContract
         linearRemark.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
         // The contact phone: the member's own, else the account's.
         String phone = member == null ? null : member.getMember_mobile();
-        if (TextUtils.isEmpty(phone) && App.getTnstance().getUser_2() != null)
-            phone = App.getTnstance().getUser_2().getPhone();
+        if (TextUtils.isEmpty(phone) && App.getTnstance().getCurrentUser() != null)
+            phone = App.getTnstance().getCurrentUser().getPhone();
         etPhone.setText(valueOf(phone));
     }
 

@@ -145,7 +145,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
         if (!TextUtils.isEmpty(doctor_site) && doctor_site != null) {
             presenter.getDoctorWorkPlan(doctorId, doctor_site);
         } else {
-            presenter.getDoctorWorkPlan(doctorId, App.getTnstance().getUser_2().getRegister_site());
+            presenter.getDoctorWorkPlan(doctorId, App.getTnstance().getCurrentUser().getRegister_site());
         }
     }
 
@@ -171,7 +171,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 if (!TextUtils.isEmpty(doctor_site) && doctor_site != null) {
                     presenter.getDoctorWorkPlan(doctorId, doctor_site);
                 } else {
-                    presenter.getDoctorWorkPlan(doctorId, App.getTnstance().getUser_2().getRegister_site());
+                    presenter.getDoctorWorkPlan(doctorId, App.getTnstance().getCurrentUser().getRegister_site());
                 }
             }
         });
@@ -356,7 +356,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
         // their own family doctor (ids compared with TextUtils.equals, so two nulls count as
         // equal). The role check below runs afterwards and sets both buttons again, so the role
         // decides what finally shows.
-        if((App.getTnstance().isSign()==1 || App.getTnstance().isSign()==2) && !TextUtils.equals(data.getDoctor_info().getDoctor_id(),App.getTnstance().getUser_2().getFamily_doctor_id())){
+        if((App.getTnstance().isSign()==1 || App.getTnstance().isSign()==2) && !TextUtils.equals(data.getDoctor_info().getDoctor_id(),App.getTnstance().getCurrentUser().getFamily_doctor_id())){
             btnChat.setVisibility(View.GONE);
             btnSubmit.setVisibility(View.GONE);
         }else{
@@ -390,7 +390,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 public void onResult(SHARE_MEDIA share_media, int type, ShareBean.ItemBean share) {
                     // The share type is sent as a string built by concatenation, for example 2
                     // becomes "2".
-                    presenter.addShare(share.getId(), type + "", App.getTnstance().getUser_2().getUser_name(), doctorId);
+                    presenter.addShare(share.getId(), type + "", App.getTnstance().getCurrentUser().getUser_name(), doctorId);
                     shareSelector.hide();
                 }
 

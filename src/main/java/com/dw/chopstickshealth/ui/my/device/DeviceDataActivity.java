@@ -297,7 +297,7 @@ public class DeviceDataActivity extends BaseMvpActivity<MyContract.deviceDataVie
             jsonObject.put("H1Device", h1DeviceDataBean);
 
             // Sent as a P2P custom message to the doctor account of the current user.
-            IMMessage message = MessageBuilder.createCustomMessage(App.getTnstance().getUser_2().getDoctor_im_account(), SessionTypeEnum.P2P, new H1DeviceAttachment(jsonObject));
+            IMMessage message = MessageBuilder.createCustomMessage(App.getTnstance().getCurrentUser().getDoctor_im_account(), SessionTypeEnum.P2P, new H1DeviceAttachment(jsonObject));
             NIMClient.getService(MsgService.class).sendMessage(message, false);
         }
 

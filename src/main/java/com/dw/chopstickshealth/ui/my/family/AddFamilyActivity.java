@@ -76,10 +76,10 @@ public class AddFamilyActivity extends BaseMvpActivity<MyContract.FamilyView, My
         titleBar.setOnMenuListener(new TitleBar.OnMenuListener() {
             @Override
             public void onMenuClick() {//提交添加
-                LogUtil.e(App.getTnstance().getUser_2().getFamily_id());
+                LogUtil.e(App.getTnstance().getCurrentUser().getFamily_id());
                 // The current user's family id is sent with the form. sex and relationId stay null
                 // until the sex dialog, a card scan or the relation screen sets them.
-                presenter.addFamily(App.getTnstance().getUser_2().getFamily_id(), HUtil.ValueOf(etName), sex, relationId, HUtil.ValueOf(etCardNumber));
+                presenter.addFamily(App.getTnstance().getCurrentUser().getFamily_id(), HUtil.ValueOf(etName), sex, relationId, HUtil.ValueOf(etCardNumber));
             }
         });
     }

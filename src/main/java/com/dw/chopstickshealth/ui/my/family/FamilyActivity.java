@@ -61,7 +61,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
         easyRecyclerView.setRefreshingColorResources(R.color.colorAccent);
         easyRecyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.colorBackGround), DisplayUtil.dip2px(context, 10)));
         easyRecyclerView.setAdapter(adapter = new FamilyAdapter(context));
-        presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
+        presenter.getFamilyList(App.getTnstance().getCurrentUser().getFamily_id());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
         easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
+                presenter.getFamilyList(App.getTnstance().getCurrentUser().getFamily_id());
             }
         });
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
@@ -147,7 +147,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
         // AddFamilyActivity returns 1024 after a successful submit. This matches on resultCode
         // alone.
         if (resultCode == 1024) {
-            presenter.getFamilyList(App.getTnstance().getUser_2().getFamily_id());
+            presenter.getFamilyList(App.getTnstance().getCurrentUser().getFamily_id());
         }
     }
 

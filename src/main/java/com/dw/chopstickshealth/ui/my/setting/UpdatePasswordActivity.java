@@ -70,7 +70,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<SettingContract.Upda
 		// Arguments are passed as user name, new password, repeated password, old password. This
 		// is not the on-screen order, so keep it matching updatePassword's parameter order. All
 		// three fields are read at tap time.
-		presenter.updatePassword(App.getTnstance().getUser_2().getUser_name(),
+		presenter.updatePassword(App.getTnstance().getCurrentUser().getUser_name(),
 				HUtil.ValueOf(xetNewPassword),HUtil.ValueOf(xetRePassword),HUtil.ValueOf(xetOldPassword));
 	}
 }

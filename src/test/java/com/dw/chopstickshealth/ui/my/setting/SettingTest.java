@@ -85,7 +85,7 @@ public class SettingTest extends AppTestCase {
         type(login, R.id.login_et_psw, "123456");
         click(login, R.id.login_tv_login);
         follow(login, MainActivity.class);
-        assertEquals("E1", App.getTnstance().getUser_2().getEmpi());
+        assertEquals("E1", App.getTnstance().getCurrentUser().getEmpi());
     }
 
     @Test
