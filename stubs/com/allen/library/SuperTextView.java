@@ -27,7 +27,7 @@ public class SuperTextView extends RelativeLayout {
         int padding = dp(15);
 
         leftTV = newText(15, 0xFF373737);
-        LayoutParams leftLp = new LayoutParams(-2, -2);
+        LayoutParams leftLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftLp.addRule(ALIGN_PARENT_LEFT);
         leftLp.addRule(CENTER_VERTICAL);
         leftLp.leftMargin = padding;
@@ -35,7 +35,7 @@ public class SuperTextView extends RelativeLayout {
 
         rightIconIV = new ImageView(context);
         rightIconIV.setId(View.generateViewId());
-        LayoutParams rightIconLp = new LayoutParams(-2, -2);
+        LayoutParams rightIconLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightIconLp.addRule(ALIGN_PARENT_RIGHT);
         rightIconLp.addRule(CENTER_VERTICAL);
         rightIconLp.rightMargin = padding;
@@ -43,7 +43,7 @@ public class SuperTextView extends RelativeLayout {
 
         rightTV = newText(14, 0xFF999999);
         rightTV.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        LayoutParams rightLp = new LayoutParams(-2, -2);
+        LayoutParams rightLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightLp.addRule(LEFT_OF, rightIconIV.getId());
         rightLp.addRule(RIGHT_OF, leftTV.getId());
         rightLp.addRule(CENTER_VERTICAL);

@@ -45,7 +45,7 @@ public class AgentWeb {
         activity = b.activity;
         webView = b.webLayout.getWeb();
         FrameLayout frame = new FrameLayout(activity);
-        frame.addView(b.webLayout.getLayout(), new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(b.webLayout.getLayout(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (b.useIndicator) {
             indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
@@ -53,7 +53,7 @@ public class AgentWeb {
                 indicator.setProgressTintList(ColorStateList.valueOf(DEFAULT_INDICATOR_COLOR));
             }
             int height = (int) (3 * activity.getResources().getDisplayMetrics().density + 0.5f);
-            frame.addView(indicator, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+            frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
             indicator.setVisibility(android.view.View.GONE);
         } else {
             indicator = null;

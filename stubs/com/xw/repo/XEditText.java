@@ -3,6 +3,7 @@ package com.xw.repo;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -93,7 +94,7 @@ public class XEditText extends AppCompatEditText {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(color);
             canvas.drawCircle(cx, cy, r, paint);
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(r / 5f);
             float d = r * 0.4f;

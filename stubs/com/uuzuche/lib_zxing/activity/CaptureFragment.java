@@ -43,7 +43,7 @@ public class CaptureFragment extends Fragment {
         hint.setTextColor(Color.WHITE);
         hint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         hint.setGravity(Gravity.CENTER);
-        page.addView(hint, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        page.addView(hint, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return page;
     }
 

@@ -71,7 +71,7 @@ public class LoadingLayout extends FrameLayout {
         page.setBackgroundColor(Color.WHITE);
         page.setClickable(true);
         page.setVisibility(GONE);
-        page.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        page.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return page;
     }
 
@@ -93,7 +93,7 @@ public class LoadingLayout extends FrameLayout {
         button.setGravity(Gravity.CENTER);
         button.setPadding(dp(20), dp(8), dp(20), dp(8));
         button.setBackgroundColor(0xFFEEEEEE);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = dp(16);
         button.setLayoutParams(lp);
         button.setOnClickListener(new OnClickListener() {

@@ -89,7 +89,7 @@ public class App extends AppContext {
     }
 
     public int isVerified() {
-        return user != null && !TextUtils.isEmpty(user.getToken()) ? Integer.parseInt(user.getVerified()) : 0;
+        return user != null && !TextUtils.isEmpty(user.getToken()) ? Integer.parseInt(user.getVerified()) : Constants.Verified.UNVERIFIED;
     }
 
     public int isSign() {

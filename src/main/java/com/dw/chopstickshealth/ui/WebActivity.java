@@ -77,7 +77,7 @@ public class WebActivity extends BaseActivity {
     protected void initView() {
         linearContainer = findViewById(R.id.web_container);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linearContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(mCallback)

@@ -11,7 +11,7 @@ import android.content.Intent;
 public class ImageSelectorTool {
 
     /**
-     * Request code of the calls that take none (the callers test for 1024).
+     * Request code of the calls that take none.
      */
     public static final int REQUEST_CODE = 1024;
     /**

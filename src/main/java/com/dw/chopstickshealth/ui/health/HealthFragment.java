@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.bean.HealthHomeData;
 import com.dw.chopstickshealth.iview.HealthContract;
@@ -82,11 +83,11 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
             return;
         }
         switch (App.getTnstance().isVerified()) {
-            case 2: //审核中
+            case Constants.Verified.VERIFIEDING: //审核中
                 HSelector.alert(context, "实名认证审核中...");
                 return;
-            case 0: //未认证
-            case 3://审核失败
+            case Constants.Verified.UNVERIFIED: //未认证
+            case Constants.Verified.VERIFIEDFAILURE://审核失败
                 HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.onClick() {
                     @Override
                     public void onClick() {

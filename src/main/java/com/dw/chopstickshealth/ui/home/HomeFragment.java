@@ -44,6 +44,7 @@ import com.loper7.base.utils.DisplayUtil;
 import com.loper7.base.utils.GsonUtils;
 import com.ixvirel.basemvp.BaseMvpFragment;
 import com.ixvirel.http.exception.ApiException;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.List;
 
@@ -303,8 +304,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             if (bundle == null) return;
             // result_type 1 carries the decoded text and 2 means decoding failed. Any other value
             // is ignored.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                String result = bundle.getString(CodeUtils.RESULT_STRING);
                 QrCodeBean qrCodeBean = null;
                 try {
                     // A parse error leaves qrCodeBean null, which shows the same message as a
@@ -326,7 +327,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 } else {
                     showMessage("请扫描正确的医生二维码");
                 }
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                 showMessage("解析二维码失败");
             }
         }

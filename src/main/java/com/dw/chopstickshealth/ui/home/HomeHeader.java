@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.bean.DoctorWorkPlanBean;
 import com.dw.chopstickshealth.bean.HomeDataBean;
@@ -152,14 +153,14 @@ public class HomeHeader implements RecyclerArrayAdapter.ItemView {
                 // 1 means verified and continues. 2 means under review and stops here. 0 and 3
                 // offer to go verify. Any other value falls through to the sign check.
                 switch (App.getTnstance().isVerified()) {
-                    case 1:
+                    case Constants.Verified.VERIFIED:
                         break;
-                    case 2: {
+                    case Constants.Verified.VERIFIEDING: {
                         HSelector.alert(context, "实名认证审核中...");
                         return;
                     }
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.onClick() {
                             @Override
                             public void onClick() {
@@ -266,9 +267,8 @@ public class HomeHeader implements RecyclerArrayAdapter.ItemView {
      */
     public void setDoctorThreeWorkPlan(DoctorWorkPlanBean workPlanData) {
         if (App.getTnstance().isSign() == 1 || App.getTnstance().isSign() == 2) {
-            // -2 is WRAP_CONTENT for both width and height. The same params are shared by every
-            // tag.
-            FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(-2, -2);
+            // The same params are shared by every tag.
+            FluidLayout.LayoutParams layoutParams = new FluidLayout.LayoutParams(FluidLayout.LayoutParams.WRAP_CONTENT, FluidLayout.LayoutParams.WRAP_CONTENT);
             // Right and bottom margins of 10dp space the tags apart as they wrap.
             layoutParams.setMargins(DisplayUtil.dip2px(context, 0), DisplayUtil.dip2px(context, 0), DisplayUtil.dip2px(context, 10), DisplayUtil.dip2px(context, 10));
 

@@ -175,7 +175,7 @@ public class EvaluationActivity extends
         super.noNetWork();
         // Only the first load switches LoadingLayout to the no-network state.
         if(isFirst){
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 

@@ -153,7 +153,7 @@ public class MessageFragment extends BaseMvpFragment<MessageContract.MessageHome
     public void noNetWork() {
         super.noNetWork();
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
             return;
         }
         loadingLayout.setStatus(LoadingLayout.Success);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.bean.MyInfoBean;
 import com.dw.chopstickshealth.bean.QrCodeBean;
@@ -34,6 +35,7 @@ import com.loper7.base.utils.img.ImageLoadTool;
 import com.loper7.base.widget.CircleImageView;
 import com.ixvirel.basemvp.BaseMvpFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * "My" tab. It shows the user's name, age and avatar, and routes menu taps through the
@@ -84,8 +86,10 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
         });
     }
 
-    @OnClick({2131297051, 2131297052, 2131297053, 2131297068, 2131297067, 2131297059, 2131297056, 2131297065,
-            2131297062, 2131297058, 2131297057, 2131297063, 2131297060, 2131297064, 2131297066, 2131297061})
+    @OnClick({R.id.my_iv_erweima, R.id.my_iv_saoyisao, R.id.my_iv_userHead, R.id.my_tv_userName, R.id.my_tv_userAge,
+            R.id.my_tv_myDoctor, R.id.my_tv_myAppoint, R.id.my_tv_mySubscribe, R.id.my_tv_myHealthInfo, R.id.my_tv_myDevice,
+            R.id.my_tv_myComment, R.id.my_tv_myOrder, R.id.my_tv_myFamily, R.id.my_tv_myRecommend, R.id.my_tv_setting,
+            R.id.my_tv_myFeedback})
     public void onViewClicked(View view) {
         Intent intent = null;
         // Recommend and settings open for everyone. Every other item first goes through the
@@ -109,8 +113,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 // Verification state 0 or 3 offers to start verification, and 2 means it is under
                 // review. Any other value lets the tap through.
                 switch (App.getTnstance().isVerified()) {
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往",
                                 new HSelector.TransparentDialogListener.onClick() {
                                     @Override
@@ -120,7 +124,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                                     }
                                 });
                         break;
-                    case 2:
+                    case Constants.Verified.VERIFIEDING:
                         HSelector.alert(context, "实名认证审核中...");
                         break;
                     default:
@@ -217,8 +221,8 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                 }
                 // result_type 1 carries a decoded string and 2 reports a decode failure. Any other
                 // value is ignored silently.
-                if (bundle.getInt("result_type") == 1) {
-                    String scanResult = bundle.getString("result_string");
+                if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                    String scanResult = bundle.getString(CodeUtils.RESULT_STRING);
                     QrCodeBean qrCodeBean = null;
                     // A parse failure leaves qrCodeBean null, which is handled the same way as a
                     // wrong code.
@@ -237,7 +241,7 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
                         backHelper.forward(intent);
                     }
 
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                     showMessage("解析二维码失败");
                 }
             }

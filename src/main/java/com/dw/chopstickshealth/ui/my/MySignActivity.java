@@ -161,7 +161,7 @@ public class MySignActivity extends BaseMvpActivity<MyContract.MySignView, MyPre
         // The loading layout leaves the content only before the first data arrives. Its reload
         // listener then calls getSignInfo again.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 

@@ -94,7 +94,7 @@ public class ScanCodeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK && data != null) {
-            List<String> images = data.getStringArrayListExtra("result");
+            List<String> images = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
             if (images != null && images.size() > 0) {
                 captureFragment.decodeFile(images.get(0));
             }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.bean.MyInfoBean;
 import com.dw.chopstickshealth.iview.MyContract;
@@ -104,13 +105,13 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
             case R.id.userInfo_stv_nickName:
                 // The key names the field the editor changes. The view's current text is passed as
                 // the starting value.
-                EditPersonalInfoActivity.startTo(this, "nickname", HUtil.ValueOf((TextView) stvNickName.findViewById(stvNickName.getViewId(4))));
+                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.NIKENAME, HUtil.ValueOf((TextView) stvNickName.findViewById(stvNickName.getViewId(4))));
                 break;
                 case R.id.userInfo_stv_height:
-                EditPersonalInfoActivity.startTo(this, "height", HUtil.ValueOf((TextView) stvHeight.findViewById(stvHeight.getViewId(4))));
+                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.HEIGHT, HUtil.ValueOf((TextView) stvHeight.findViewById(stvHeight.getViewId(4))));
                 break;
                 case R.id.userInfo_stv_weight:
-                EditPersonalInfoActivity.startTo(this, "weight", HUtil.ValueOf((TextView) stvWeight.findViewById(stvWeight.getViewId(4))));
+                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.WEIGHT, HUtil.ValueOf((TextView) stvWeight.findViewById(stvWeight.getViewId(4))));
                 break;
             case R.id.userInfo_stv_address:
                 backHelper.forward(AddressMangeActivity.class);
@@ -126,8 +127,8 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
         // For requestCode 1024, only the first path in the "result" list is used. The cropped copy
         // is shown at once and then uploaded.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 1024) {
-                List<String> list = data.getStringArrayListExtra("result");
+            if (requestCode == ImageSelectorTool.REQUEST_CODE) {
+                List<String> list = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
                 // The saved name is "kzyl" followed by the source path.
                 File file = new File(ImageUtils.saveCroppedImage(ImageUtils.getImage(list.get(0)), "kzyl" + list.get(0)));
                 ImageLoadTool.picassoLoadFile(context, ivHead, file, R.mipmap.ic_default_head);
@@ -136,16 +137,16 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
         }
         // Edit results come back with resultCode 1024 and carry "type" and "value". Height and
         // weight get the same unit suffixes that setPersonalInfo adds.
-        if (resultCode == 1024) {
+        if (resultCode == EditPersonalInfoActivity.RESULT_CODE) {
             String type = data.getStringExtra("type");
             String value = data.getStringExtra("value");
-            if(TextUtils.equals(type,"nickname"))
+            if(TextUtils.equals(type, Constants.EditPersonKey.NIKENAME))
             {
                 stvNickName.setRightString(value);
-            }else if(TextUtils.equals(type,"height"))
+            }else if(TextUtils.equals(type, Constants.EditPersonKey.HEIGHT))
             {
                 stvHeight.setRightString(value + "cm");
-            }else if (TextUtils.equals(type,"weight"))
+            }else if (TextUtils.equals(type, Constants.EditPersonKey.WEIGHT))
             {
                 stvWeight.setRightString(value + "kg");
             }
@@ -179,7 +180,7 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
     @Override
     public void editSuccess(String type) {
         // Only avatar edits show a message here.
-        if (TextUtils.equals(type, "avatar")) {
+        if (TextUtils.equals(type, Constants.EditPersonKey.AVATAR)) {
             showMessage("修改头像成功");
         }
     }
@@ -190,7 +191,7 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
      */
     @Override
     public void uploadImageSuccess(String guid) {
-        presenter.editPersonInfo("avatar", guid);
+        presenter.editPersonInfo(Constants.EditPersonKey.AVATAR, guid);
     }
 
     @Override
@@ -204,14 +205,14 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
         // The status changes only before the first successful load, so later failures keep the
         // data already shown.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
@@ -219,7 +220,7 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
     public void hideLoading() {
         // Unlike showLoading, this resets the status on every call, whether or not it is the first
         // load.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 }

@@ -232,7 +232,7 @@ public class ReservationSuccessActivity extends BaseMvpActivity<PayView, PayPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only type 101 is acted on. Other MessageEvents on the bus are ignored here.
-        if (event.getType() == 101) {//支付成功
+        if (event.getType() == MessageEvent.TYPE_CLOSE_PAYLINE) {//支付成功
             paySuccess();
         }
     }

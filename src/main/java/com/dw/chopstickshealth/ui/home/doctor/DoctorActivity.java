@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.adapter.DoctorTeamAdapter;
 import com.dw.chopstickshealth.adapter.DoctorWorkAdapter;
@@ -237,8 +238,8 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                                     backHelper.forward(intent);
                         }
                         break;
-                    case 0:
-                    case 3:
+                    case Constants.Verified.UNVERIFIED:
+                    case Constants.Verified.VERIFIEDFAILURE:
                         HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.onClick() {
                             @Override
                             public void onClick() {
@@ -247,7 +248,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                             }
                         });
                         break;
-                    case 2:
+                    case Constants.Verified.VERIFIEDING:
                         HSelector.alert(context, "实名认证审核中...");
                         break;
                 }
@@ -420,7 +421,7 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
     public void noNetWork() {
         super.noNetWork();
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -430,21 +431,21 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
         super.apiException(ex);
         if (isFirst) {
             loadingLayout.setErrorText(ex.message);
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
     @Override
     public void hideLoading() {
         // Unlike showLoading, this resets the layout on every call, whatever the value of isFirst.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -216,8 +216,8 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
         // Image selector results use RESULT_OK. The family picker below uses its own result code
         // instead.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 1024) {
-                List<String> pathList = data.getStringArrayListExtra("result");
+            if (requestCode == ImageSelectorTool.REQUEST_CODE) {
+                List<String> pathList = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
                 for (int i = 0; i < pathList.size(); i++) {
                     // Each picked image is re-saved through ImageUtils under "kzyl" plus its
                     // original path, and the saved file is what the adapter keeps.

@@ -217,8 +217,8 @@ public class AddReportActivity extends BaseMvpActivity<HealthManageContract.Repo
         // image is re-saved through ImageUtils under a name prefixed "kzyl", and the saved file is
         // added to the grid.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 1024) {
-                List<String> pathList = data.getStringArrayListExtra("result");
+            if (requestCode == ImageSelectorTool.REQUEST_CODE) {
+                List<String> pathList = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
                 for (int i = 0; i < pathList.size(); i++) {
                     String path = ImageUtils.saveCroppedImage(ImageUtils.getImage(pathList.get(i)), "kzyl"+pathList.get(i));
                     File file = new File(path);

@@ -199,7 +199,7 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
     }
 
     /**
-     * Read by hideLoading to choose between status 1 and Success.
+     * Read by hideLoading to choose between Empty and Success.
      */
     private boolean isEmpty = false;
 
@@ -293,9 +293,9 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
     @Override
     public void hideLoading() {
         if (isEmpty) {
-            // Status 1 is used when the last response had no prescription; otherwise content is
+            // Empty is used when the last response had no prescription; otherwise content is
             // shown.
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
         } else {
             loadingLayout.setStatus(LoadingLayout.Success);
         }

@@ -224,7 +224,7 @@ public class ReportDettailsActivity extends BaseMvpActivity<HealthManageContract
         super.noNetWork();
         // Only the first load switches the loading layout. Later ones rely on the base handling.
         if (isFirst)
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ReportDettailsActivity extends BaseMvpActivity<HealthManageContract
         // The first load shows its state in the loading layout. Later loads use the base
         // indicator.
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         else
             super.showLoading();
     }
@@ -240,7 +240,7 @@ public class ReportDettailsActivity extends BaseMvpActivity<HealthManageContract
     @Override
     public void hideLoading() {
         // Every finished request resets the loading layout's status.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

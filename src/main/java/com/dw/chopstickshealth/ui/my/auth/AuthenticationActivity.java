@@ -184,7 +184,7 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
         // own result code.
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == REQUEST_ZHENG) {
-                List<String> strings = data.getStringArrayListExtra("result");
+                List<String> strings = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
                 // Only the first selected path is used. A cropped copy is saved under a
                 // "kzyl"-prefixed name, and the flag (0 front, 1 back) comes back as cardFlag in
                 // setCardInfo.
@@ -192,7 +192,7 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
                 File file = new File(ImageUtils.saveCroppedImage(cardZheng, "kzyl" + strings.get(0)));
                 presenter.uploadIdCard(file, 0);
             } else if (requestCode == REQUEST_FAN) {
-                List<String> strings = data.getStringArrayListExtra("result");
+                List<String> strings = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
                 Bitmap cardFan = ImageUtils.getImage(strings.get(0));
                 File file = new File(ImageUtils.saveCroppedImage(cardFan, "kzyl" + strings.get(0)));
                 presenter.uploadIdCard(file, 1);

@@ -161,8 +161,8 @@ public class ScanDriviceCodeActivity extends BaseActivity {
             // must come before the activity finishes or the caller never sees it.
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putInt("result_type", 2);
-            bundle.putString("result_string", "");
+            bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_FAILED);
+            bundle.putString(CodeUtils.RESULT_STRING, "");
             resultIntent.putExtras(bundle);
             setResult(RESULT_OK, resultIntent);
 

@@ -96,7 +96,7 @@ public class AddFamilyActivity extends BaseMvpActivity<MyContract.FamilyView, My
             case R.id.addFamily_tv_scanCard://识别身份证
                 // onActivityResult handles the picked image when requestCode is 1024 and
                 // resultCode is RESULT_OK.
-                ImageSelectorTool.openSingle(activity, 16, 9, 1024);
+                ImageSelectorTool.openSingle(activity, 16, 9, ImageSelectorTool.REQUEST_CODE);
                 break;
             case R.id.addFamily_tv_sex:
                 new AlertDialog.Builder(context).setItems(new String[]{"男", "女"}, new DialogInterface.OnClickListener() {
@@ -123,9 +123,9 @@ public class AddFamilyActivity extends BaseMvpActivity<MyContract.FamilyView, My
             tvRelation.setText(bean.getName());
             relationId = bean.getId();
         }
-        if (resultCode == RESULT_OK && requestCode == 1024) {//身份证正面
+        if (resultCode == RESULT_OK && requestCode == ImageSelectorTool.REQUEST_CODE) {//身份证正面
             if (data != null) {
-                List<String> selectedImages = data.getStringArrayListExtra("result");
+                List<String> selectedImages = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
                 // Only the first selected image is used. The cropped copy is saved under "kzyl"
                 // followed by the picked path.
                 File cardZheng = new File(ImageUtils.saveCroppedImage(ImageUtils.getImage(selectedImages.get(0)), "kzyl" + selectedImages.get(0)));

@@ -125,20 +125,20 @@ public class OrderDetailsActivity extends BaseMvpActivity<MyContract.MyOrderView
         // Only before the first details arrive does a failure replace the screen; later failures
         // keep what is shown.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.ui.WebActivity;
 import com.dw.chopstickshealth.ui.login.LoginActivity;
@@ -82,7 +83,7 @@ public class SettingActivity extends BaseActivity {
             // 2 or 3 goes straight to UpdatePasswordActivity.
             case R.id.setting_stv_updatePassword:
                 // 0 / 3: not verified, 2: verification under review
-                if (App.getTnstance().isVerified() == 0 || App.getTnstance().isVerified() == 3) {
+                if (App.getTnstance().isVerified() == Constants.Verified.UNVERIFIED || App.getTnstance().isVerified() == Constants.Verified.VERIFIEDFAILURE) {
                     HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.onClick() {
                         @Override
                         public void onClick() {
@@ -91,7 +92,7 @@ public class SettingActivity extends BaseActivity {
                             startActivityForResult(intent, 0);
                         }
                     });
-                } else if (App.getTnstance().isVerified() == 2) {
+                } else if (App.getTnstance().isVerified() == Constants.Verified.VERIFIEDING) {
                     HSelector.alert(context, "实名认证审核中...");
                 } else
                     backHelper.forward(UpdatePasswordActivity.class);

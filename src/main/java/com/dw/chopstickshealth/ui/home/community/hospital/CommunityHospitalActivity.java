@@ -178,14 +178,14 @@ public class CommunityHospitalActivity extends BaseMvpActivity<CommunityContract
         // The loading layout changes only before any data has arrived. After that, a failed
         // refresh leaves the shown content in place.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
     }
 
@@ -193,7 +193,7 @@ public class CommunityHospitalActivity extends BaseMvpActivity<CommunityContract
     public void hideLoading() {
         // This runs whether or not data has arrived, so every finished request resets the layout
         // status.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
 
         super.hideLoading();
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.adapter.DoctorListAdapter;
 import com.dw.chopstickshealth.bean.SignDoctorListBean;
@@ -93,8 +94,8 @@ public class DoctorListActivity extends BaseMvpActivity<CommunityContract.SignDo
                             backHelper.forward(intent);
                             break;
                         // Values 0 and 3 show the same prompt to go to authentication.
-                        case 0:
-                        case 3:
+                        case Constants.Verified.UNVERIFIED:
+                        case Constants.Verified.VERIFIEDFAILURE:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.onClick() {
                                 @Override
                                 public void onClick() {
@@ -104,7 +105,7 @@ public class DoctorListActivity extends BaseMvpActivity<CommunityContract.SignDo
                                 }
                             });
                             break;
-                        case 2:
+                        case Constants.Verified.VERIFIEDING:
                             HSelector.alert(context, "实名认证审核中...");
                             break;
                     }

@@ -217,7 +217,7 @@ public class PayActivity extends BaseMvpActivity<PayView, PayPresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only type 101 counts as a finished payment; other event types are ignored.
-        if (event.getType() == 101) {
+        if (event.getType() == MessageEvent.TYPE_CLOSE_PAYLINE) {
             paySuccess(jump);
         }
     }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.Constants;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.adapter.ServicePackageAdapter;
 import com.dw.chopstickshealth.bean.OrgAllPackageBean;
@@ -177,8 +178,8 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
                     // Values 0 and 3 offer to open verification, and 2 only reports that review is
                     // pending. Every other value goes on to the signing check.
                     switch (App.getTnstance().isVerified()) {
-                        case 0://实名认证未认证
-                        case 3://失败
+                        case Constants.Verified.UNVERIFIED://实名认证未认证
+                        case Constants.Verified.VERIFIEDFAILURE://失败
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往"
                                     , new HSelector.TransparentDialogListener.onClick() {
                                         @Override
@@ -188,7 +189,7 @@ public class ServicePackageActivity extends BaseMvpActivity<CommunityContract.Se
                                         }
                                     });
                             break;
-                        case 2://认证中
+                        case Constants.Verified.VERIFIEDING://认证中
                             HSelector.alert(context, "实名认证审核中...");
                             break;
                         default:
