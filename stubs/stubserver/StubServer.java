@@ -96,16 +96,16 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
             Req req = new Req(path, ex.getRequestMethod());
-            parseForm(ex.getRequestURI().getRawQuery(), req.f);
+            parseForm(ex.getRequestURI().getRawQuery(), req.fields);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
             byte[] body = readAll(ex.getRequestBody());
             if (type.startsWith("multipart/")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req);
             } else if (type.contains("json")) {
                 Map<?, ?> m = GSON.fromJson(new String(body, StandardCharsets.UTF_8), Map.class);
-                if (m != null) for (Map.Entry<?, ?> e : m.entrySet()) req.f.put(String.valueOf(e.getKey()), Backend.str(e.getValue()));
+                if (m != null) for (Map.Entry<?, ?> e : m.entrySet()) req.fields.put(String.valueOf(e.getKey()), Backend.str(e.getValue()));
             } else {
-                parseForm(new String(body, StandardCharsets.UTF_8), req.f);
+                parseForm(new String(body, StandardCharsets.UTF_8), req.fields);
             }
             String lower = path.toLowerCase();
             if (lower.startsWith("files/")) {
@@ -205,7 +205,7 @@ public final class StubServer {
                     if (line.toLowerCase().startsWith("content-type:")) ct = line.substring(13).trim();
                 req.files.add(new Backend.Blob(ct, content));
             } else if (name != null) {
-                req.f.put(name, new String(content, StandardCharsets.UTF_8));
+                req.fields.put(name, new String(content, StandardCharsets.UTF_8));
             }
             pos = next;
         }
@@ -238,10 +238,10 @@ public final class StubServer {
     /** One request: its path, form fields (query, form body, multipart fields or JSON body) and files. */
     static final class Req {
         final String path, method;
-        final Map<String, String> f = new LinkedHashMap<>();
+        final Map<String, String> fields = new LinkedHashMap<>();
         final List<Backend.Blob> files = new ArrayList<>();
         String message = "操作成功";
-        Backend.M user;
+        Backend.Row user;
 
         Req(String path, String method) {
             this.path = path;
@@ -251,7 +251,7 @@ public final class StubServer {
         /** The first non-empty value among the space-separated field names, or "". */
         String s(String names) {
             for (String n : names.split(" ")) {
-                String v = f.get(n);
+                String v = fields.get(n);
                 if (v != null && !v.trim().isEmpty() && !"null".equals(v)) return v.trim();
             }
             return "";
