@@ -1,4 +1,4 @@
-// Working replacement for MPAndroidChart's ComponentBase (outside library here; written from its documented API): enabled flag, text size (dp) and colour, offsets.
+// Working replacement for MPAndroidChart's ComponentBase (outside library here; written from its documented API): enabled flag, offsets, a fixed 10dp text size (read in pixels) and black text.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

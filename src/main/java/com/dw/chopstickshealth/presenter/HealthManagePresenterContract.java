@@ -40,7 +40,7 @@ public interface HealthManagePresenterContract {
 
     /**
      * The member a new report or task is for when the user has not picked one: the user's own entry
-     * in the family list (same empi, or relation 本人), else the first member that can be chosen
+     * in the family list (same empi, relation id "1" or relation 本人), else the first member that can be chosen
      * (FamilyActivity refuses state "0" under certification and "3" returned), else null.
      */
     static FamilyBean.RowDataBean defaultMember(FamilyBean family, UserBean user) {

@@ -32,7 +32,7 @@ public class RippleImageView extends AppCompatImageView {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator waveAnimator;
     /**
-     * 0..1: how far the first ring has grown; the others follow at 1/RING_COUNT steps.
+     * 0..1/RING_COUNT: how far the newest ring has grown; each older ring is 1/RING_COUNT further out.
      */
     private float phase;
 

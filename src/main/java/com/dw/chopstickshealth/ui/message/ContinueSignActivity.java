@@ -96,7 +96,8 @@ public class ContinueSignActivity extends BaseMvpActivity<MessageContract.Contin
     }
 
     /**
-     * The ticked packages as the JSON array the order takes (as ServicePackageActivity builds it).
+     * Orders the ticked packages, sent as the JSON array the order takes (as ServicePackageActivity
+     * builds it); with none ticked it asks for one.
      */
     private void buy() {
         List<OrgAllPackageBean.PackagesBean> chosen = adapter.getChooseData();

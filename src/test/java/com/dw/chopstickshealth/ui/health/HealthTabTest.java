@@ -50,7 +50,7 @@ public class HealthTabTest extends AppTestCase {
         return main;
     }
 
-    /** Taps a health entry half a second after the last tap (the entries ignore quicker taps). */
+    /** Taps a health entry a second after the last tap (the entries ignore taps within half a second). */
     private static void entry(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(activity, id);

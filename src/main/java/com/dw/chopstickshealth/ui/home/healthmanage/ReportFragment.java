@@ -45,8 +45,8 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
     /**
      * type sets the mode. "look" and "select" hide the add button. "select" makes a tap fetch
      * details and open AddMissionActivity. Any other value makes a tap open
-     * ReportDettailsActivity. type is only set here, through newInstance, and kept in the
-     * arguments, which a recreated fragment reads it from.
+     * ReportDettailsActivity. type is only set here (through newInstance, or directly by
+     * ChooseReportActivity) and kept in the arguments, which a recreated fragment reads it from.
      */
     @SuppressLint("ValidFragment")
     public ReportFragment(String type) {
@@ -65,8 +65,7 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
     }
 
     public static ReportFragment newInstance(String type) {
-        ReportFragment fragment = new ReportFragment(type);
-        return fragment;
+        return new ReportFragment(type);
     }
 
     @Override

@@ -188,13 +188,13 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
                 // Only the first selected path is used. A cropped copy is saved under a
                 // "kzyl"-prefixed name, and the flag (0 front, 1 back) comes back as cardFlag in
                 // setCardInfo.
-                Bitmap cardZheng = ImageUtils.getImage(strings.get(0));
-                File file = new File(ImageUtils.saveCroppedImage(cardZheng, "kzyl" + strings.get(0)));
+                Bitmap bitmap = ImageUtils.getImage(strings.get(0));
+                File file = new File(ImageUtils.saveCroppedImage(bitmap, "kzyl" + strings.get(0)));
                 presenter.uploadIdCard(file, 0);
             } else if (requestCode == REQUEST_FAN) {
                 List<String> strings = data.getStringArrayListExtra(ImageSelectorTool.EXTRA_RESULT);
-                Bitmap cardFan = ImageUtils.getImage(strings.get(0));
-                File file = new File(ImageUtils.saveCroppedImage(cardFan, "kzyl" + strings.get(0)));
+                Bitmap bitmap = ImageUtils.getImage(strings.get(0));
+                File file = new File(ImageUtils.saveCroppedImage(bitmap, "kzyl" + strings.get(0)));
                 presenter.uploadIdCard(file, 1);
             }
         }

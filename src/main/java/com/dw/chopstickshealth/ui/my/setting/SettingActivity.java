@@ -88,7 +88,6 @@ public class SettingActivity extends BaseActivity {
                         @Override
                         public void onClick() {
                             Intent intent = new Intent(context, AuthenticationActivity.class);
-                            // Request code 0 marks the return from AuthenticationActivity.
                             startActivityForResult(intent, 0);
                         }
                     });

@@ -146,8 +146,8 @@ public class SignSureActivity extends BaseMvpActivity<CommunityContract.SignSure
                     return;
                 }
                 // Most arguments come from the loaded bean. orgId comes from the intent extra and
-                // packageJson from the last selection. The doctor id is concatenated with "" so it
-                // is passed as a string.
+                // packageJson from the last selection. The doctor id has "" appended, so a missing id is
+                // sent as "null".
                 presenter.sign(signSureBean.getResidentContract().getPerson_name(),
                         signSureBean.getDoctorintr().getTeam_id(),
                         signSureBean.getResidentContract().getFamily_id(),
