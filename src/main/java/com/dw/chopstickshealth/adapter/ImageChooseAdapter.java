@@ -149,9 +149,9 @@ public class ImageChooseAdapter extends BaseAdapter {
         final TextView tvAdd;
 
         ViewHolder(View view) {
-            ivImage = (ImageView) view.findViewById(R.id.item_imageChoose_iv_image);
-            tvRemove = (TextView) view.findViewById(R.id.item_imageChoose_tv_remove);
-            tvAdd = (TextView) view.findViewById(R.id.item_imageChoose_tv_add);
+            ivImage = view.findViewById(R.id.item_imageChoose_iv_image);
+            tvRemove = view.findViewById(R.id.item_imageChoose_tv_remove);
+            tvAdd = view.findViewById(R.id.item_imageChoose_tv_add);
         }
     }
 }

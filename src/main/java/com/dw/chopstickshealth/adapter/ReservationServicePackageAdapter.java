@@ -118,9 +118,9 @@ public class ReservationServicePackageAdapter extends EasyRecyclerAdapter<OrgAll
             LayoutInflater inflater = LayoutInflater.from(getContext());
             for (final OrgAllPackageBean.PackagesBean.ItemsBean item : items) {
                 View row = inflater.inflate(R.layout.item_reservation_service_item, linearItems, false);
-                final ImageView ivChoose = (ImageView) row.findViewById(R.id.item_serviceItem_iv_choose);
-                TextView tvItemName = (TextView) row.findViewById(R.id.item_serviceItem_tv_name);
-                TextView tvCount = (TextView) row.findViewById(R.id.item_serviceItem_tv_count);
+                final ImageView ivChoose = row.findViewById(R.id.item_serviceItem_iv_choose);
+                TextView tvItemName = row.findViewById(R.id.item_serviceItem_tv_name);
+                TextView tvCount = row.findViewById(R.id.item_serviceItem_tv_count);
                 tvItemName.setText(item.getItem_name());
                 tvCount.setText(countText(item));
                 if (chooseItems) {

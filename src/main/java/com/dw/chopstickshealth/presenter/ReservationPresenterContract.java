@@ -64,9 +64,9 @@ public interface ReservationPresenterContract {
                             // A null response still reaches the view, as a null list, so the view
                             // has to accept null as well as a member list.
                             if (data == null) {
-                                ((ReservationContract.ReservationMyDoctorView) mView).setReservationOrgMembers(null);
+                                mView.setReservationOrgMembers(null);
                             } else {
-                                ((ReservationContract.ReservationMyDoctorView) mView).setReservationOrgMembers(data.getMembers());
+                                mView.setReservationOrgMembers(data.getMembers());
                             }
                         }
 

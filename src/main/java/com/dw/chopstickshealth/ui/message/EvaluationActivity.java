@@ -149,21 +149,20 @@ public class EvaluationActivity extends
                 DisplayUtil.dip2px(context, 8),
                 DisplayUtil.dip2px(context, 5));
         tv.setTextColor(ContextCompat.getColor(context,R.color.colorAccent));
-        final TextView tagView = tv;
         // Toggles choose and swaps between the filled style (selected) and the hollow style
         // (unselected). The hollow style matches the initial look set above.
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EvaluationBean.LablesBean lable = (EvaluationBean.LablesBean) tagView.getTag();
+                EvaluationBean.LablesBean lable = (EvaluationBean.LablesBean) tv.getTag();
                 if (!lable.isChoose()) {
                     lable.setChoose(true);
-                    tagView.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
-                    tagView.setBackgroundResource(R.drawable.shape_btn_round_accent);
+                    tv.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
+                    tv.setBackgroundResource(R.drawable.shape_btn_round_accent);
                 } else {
                     lable.setChoose(false);
-                    tagView.setTextColor(ContextCompat.getColor(context,R.color.colorAccent));
-                    tagView.setBackgroundResource(R.drawable.shape_btn_accent_hollow);
+                    tv.setTextColor(ContextCompat.getColor(context,R.color.colorAccent));
+                    tv.setBackgroundResource(R.drawable.shape_btn_accent_hollow);
                 }
             }
         });

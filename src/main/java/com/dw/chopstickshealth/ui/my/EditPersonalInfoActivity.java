@@ -65,9 +65,9 @@ public class EditPersonalInfoActivity extends BaseMvpActivity<MyContract.Persona
 
     @Override
     protected void initView() {
-        titleBar = (TitleBar) findViewById(R.id.editPersonal_titleBar);
-        xetValue = (XEditText) findViewById(R.id.editPersonal_xet_value);
-        tvUnit = (TextView) findViewById(R.id.editPersonal_tv_unit);
+        titleBar = findViewById(R.id.editPersonal_titleBar);
+        xetValue = findViewById(R.id.editPersonal_xet_value);
+        tvUnit = findViewById(R.id.editPersonal_tv_unit);
 
         String unit = "";
         if (TextUtils.equals(Constants.EditPersonKey.HEIGHT, key)) {

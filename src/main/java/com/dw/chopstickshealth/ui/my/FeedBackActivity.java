@@ -32,9 +32,9 @@ public class FeedBackActivity extends BaseMvpActivity<MyContract.Feedback, MyPre
 
     @Override
     protected void initView() {
-        etContent = (EditText) findViewById(R.id.feedback_et_content);
-        etContact = (EditText) findViewById(R.id.feedback_et_contact);
-        btnSubmit = (TextView) findViewById(R.id.feedback_btn_submit);
+        etContent = findViewById(R.id.feedback_et_content);
+        etContact = findViewById(R.id.feedback_et_contact);
+        btnSubmit = findViewById(R.id.feedback_btn_submit);
     }
 
     @Override

@@ -48,13 +48,13 @@ public class MyBusinessActivity extends BaseMvpActivity<MyContract.MyBusinessVie
 
     @Override
     protected void initView() {
-        titleBar = (TitleBar) findViewById(R.id.myBusiness_titleBar);
-        loadingLayout = (LoadingLayout) findViewById(R.id.myBusiness_loadingLayout);
-        ivHead = (CircleImageView) findViewById(R.id.myBusiness_iv_head);
-        tvName = (TextView) findViewById(R.id.myBusiness_tv_name);
-        tvAge = (TextView) findViewById(R.id.myBusiness_tv_age);
-        tvSign = (TextView) findViewById(R.id.myBusiness_tv_sign);
-        ivQrCode = (ImageView) findViewById(R.id.myBusiness_iv_qrcode);
+        titleBar = findViewById(R.id.myBusiness_titleBar);
+        loadingLayout = findViewById(R.id.myBusiness_loadingLayout);
+        ivHead = findViewById(R.id.myBusiness_iv_head);
+        tvName = findViewById(R.id.myBusiness_tv_name);
+        tvAge = findViewById(R.id.myBusiness_tv_age);
+        tvSign = findViewById(R.id.myBusiness_tv_sign);
+        ivQrCode = findViewById(R.id.myBusiness_iv_qrcode);
         presenter.getBusinessCard();
     }
 

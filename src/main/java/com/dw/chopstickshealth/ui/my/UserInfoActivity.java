@@ -105,13 +105,13 @@ public class UserInfoActivity extends BaseMvpActivity<MyContract.PersonalInfoVie
             case R.id.userInfo_stv_nickName:
                 // The key names the field the editor changes. The view's current text is passed as
                 // the starting value.
-                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.NIKENAME, HUtil.ValueOf((TextView) stvNickName.findViewById(stvNickName.getViewId(4))));
+                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.NIKENAME, HUtil.ValueOf(stvNickName.findViewById(stvNickName.getViewId(4))));
                 break;
                 case R.id.userInfo_stv_height:
-                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.HEIGHT, HUtil.ValueOf((TextView) stvHeight.findViewById(stvHeight.getViewId(4))));
+                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.HEIGHT, HUtil.ValueOf(stvHeight.findViewById(stvHeight.getViewId(4))));
                 break;
                 case R.id.userInfo_stv_weight:
-                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.WEIGHT, HUtil.ValueOf((TextView) stvWeight.findViewById(stvWeight.getViewId(4))));
+                EditPersonalInfoActivity.startTo(this, Constants.EditPersonKey.WEIGHT, HUtil.ValueOf(stvWeight.findViewById(stvWeight.getViewId(4))));
                 break;
             case R.id.userInfo_stv_address:
                 backHelper.forward(AddressMangeActivity.class);

@@ -1,6 +1,5 @@
 package com.dw.chopstickshealth.ui.my;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TabWidget;
 
 import com.dw.chopstickshealth.AppTestCase;
@@ -51,7 +50,7 @@ public class MyTabTest extends AppTestCase {
                 resident.put("gender", "2");
                 resident.put("birth", "1992-03-15");
             }
-        pullToRefresh((SwipeRefreshLayout) main.findViewById(R.id.my_swipeRefreshLayout));
+        pullToRefresh(main.findViewById(R.id.my_swipeRefreshLayout));
         int age = Period.between(LocalDate.of(1992, 3, 15), LocalDate.now()).getYears();
         assertTrue(screen(main), screen(main).startsWith("用户0003\n" + age + "\n我的签约"));
 

@@ -18,7 +18,6 @@ import com.dw.chopstickshealth.ui.WebActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loper7.base.adapter.EasyRecyclerAdapter;
-import com.loper7.base.ui.BaseActivity;
 import com.ixvirel.basemvp.BaseMvpFragment;
 
 import java.util.List;
@@ -54,8 +53,7 @@ public class HealthViewFragment extends BaseMvpFragment<HealthContract.HealthVie
     }
 
     public static HealthViewFragment newInstance(String type) {
-        HealthViewFragment fragment = new HealthViewFragment(type);
-        return fragment;
+        return new HealthViewFragment(type);
     }
 
     @Override
@@ -92,7 +90,7 @@ public class HealthViewFragment extends BaseMvpFragment<HealthContract.HealthVie
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                WebActivity.openWeb((BaseActivity) getActivity(),adapter.getItem(position).getContent_url());
+                WebActivity.openWeb(getActivity(),adapter.getItem(position).getContent_url());
             }
         });
     }

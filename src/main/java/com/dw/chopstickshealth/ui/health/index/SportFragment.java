@@ -32,8 +32,7 @@ public class SportFragment extends BaseFragment {
 
 
     public static SportFragment newInstance() {
-        SportFragment fragment = new SportFragment();
-        return fragment;
+        return new SportFragment();
     }
 
     @Override

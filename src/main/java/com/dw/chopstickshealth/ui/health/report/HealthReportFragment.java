@@ -32,8 +32,7 @@ public class HealthReportFragment extends BaseFragment {
      * No argument Bundle is set, so every instance starts out the same.
      */
     public static HealthReportFragment newInstance() {
-        HealthReportFragment fragment = new HealthReportFragment();
-        return fragment;
+        return new HealthReportFragment();
     }
 
     @Override

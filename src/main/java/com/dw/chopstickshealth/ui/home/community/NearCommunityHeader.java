@@ -26,7 +26,7 @@ public class NearCommunityHeader implements RecyclerArrayAdapter.ItemView {
     public void onBindView(View headerView) {
         // Read on every bind, so a location stored after the screen opened shows on the next
         // refresh.
-        TextView tvAddress = (TextView) headerView.findViewById(R.id.nearCommunity_tv_address);
+        TextView tvAddress = headerView.findViewById(R.id.nearCommunity_tv_address);
         tvAddress.setText("当前位置：" + describe(App.getTnstance().location));
     }
 

@@ -475,7 +475,6 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
      * 高德地图
      */
     public void invokingGD() {
-        Intent intent2 = new Intent();
         if (isInstallByread("com.autonavi.minimap")) {
             Intent intent = null;
             try {

@@ -33,8 +33,7 @@ public class DeviceFragment extends BaseHealthManageFragment<HealthManageContrac
     private String endTime = "";
 
     public static DeviceFragment newInstance() {
-        DeviceFragment fragment = new DeviceFragment();
-        return fragment;
+        return new DeviceFragment();
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.adapter.ReportImageAdapter;
 import com.dw.chopstickshealth.bean.FamilyBean;
 import com.dw.chopstickshealth.bean.MissionDetailsBean;
-import com.dw.chopstickshealth.bean.ReportDetailsBean;
 import com.dw.chopstickshealth.bean.ReportListBean;
 import com.dw.chopstickshealth.bean.ServicePackagePayBean;
 import com.dw.chopstickshealth.iview.HealthManageContract;
@@ -152,8 +151,7 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
             public void onClick(ImageView imageView, int position) {
                 // Keeps the thumbnail's position so closing can animate back to the same image.
                 mInfo = PhotoView.getImageViewInfo(imageView);
-                // Every adapter item must be a ReportDetailsBean.ImgdataBean, or this cast fails.
-                ImageLoadTool.picassoLoad(context, mPhotoView, ((ReportDetailsBean.ImgdataBean) imageAdapter.getItem(position)).getImg(), R.drawable.ic_default_icon);
+                ImageLoadTool.picassoLoad(context, mPhotoView, imageAdapter.getItem(position).getImg(), R.drawable.ic_default_icon);
                 mBg.startAnimation(in);
                 mBg.setVisibility(View.VISIBLE);
                 mParent.setVisibility(View.VISIBLE);
@@ -166,7 +164,7 @@ public class MissionDettailsActivity extends BaseMvpActivity<HealthManageContrac
                     @Override
                     public void onClick() {
                         //保存图片
-                        ImageLoadTool.savePicture(context, ((ReportDetailsBean.ImgdataBean) imageAdapter.getItem(position)).getImg());
+                        ImageLoadTool.savePicture(context, imageAdapter.getItem(position).getImg());
                         showMessage("图片已保存");
                     }
                 });

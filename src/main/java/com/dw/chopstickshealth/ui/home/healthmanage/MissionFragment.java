@@ -59,8 +59,7 @@ public class MissionFragment extends BaseHealthManageFragment<HealthManageContra
     }
 
     public static MissionFragment newInstance(String type) {
-        MissionFragment f = new MissionFragment(type);
-        return f;
+        return new MissionFragment(type);
     }
 
     @Override

@@ -61,16 +61,16 @@ public class AddressMangeActivity extends BaseMvpActivity<MyContract.AddressView
 
     @Override
     protected void initView() {
-        titleBar = (TitleBar) findViewById(R.id.address_titleBar);
-        easyRecyclerView = (EasyRecyclerView) findViewById(R.id.address_easyRecyclerView);
+        titleBar = findViewById(R.id.address_titleBar);
+        easyRecyclerView = findViewById(R.id.address_easyRecyclerView);
         formView = findViewById(R.id.address_scroll_form);
-        etName = (EditText) findViewById(R.id.address_et_name);
-        etPhone = (EditText) findViewById(R.id.address_et_phone);
-        tvArea = (TextView) findViewById(R.id.address_tv_area);
-        etAddress = (EditText) findViewById(R.id.address_et_address);
-        cbDefault = (CheckBox) findViewById(R.id.address_cb_default);
-        btnCancel = (TextView) findViewById(R.id.address_btn_cancel);
-        btnSave = (TextView) findViewById(R.id.address_btn_save);
+        etName = findViewById(R.id.address_et_name);
+        etPhone = findViewById(R.id.address_et_phone);
+        tvArea = findViewById(R.id.address_tv_area);
+        etAddress = findViewById(R.id.address_et_address);
+        cbDefault = findViewById(R.id.address_cb_default);
+        btnCancel = findViewById(R.id.address_btn_cancel);
+        btnSave = findViewById(R.id.address_btn_save);
 
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         easyRecyclerView.setRefreshingColorResources(R.color.colorAccent);

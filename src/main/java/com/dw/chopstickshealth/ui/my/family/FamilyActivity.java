@@ -24,7 +24,6 @@ import com.loper7.base.utils.DisplayUtil;
 import com.ixvirel.basemvp.BaseMvpActivity;
 
 import java.io.File;
-import java.io.Serializable;
 
 /**
  * 家庭
@@ -89,9 +88,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
                             // The launching intent is reused as result data, so the caller gets
                             // its own extras back along with "family".
                             Intent intent = getIntent();
-                            // The list item must implement Serializable, or this cast throws
-                            // ClassCastException.
-                            intent.putExtra("family", (Serializable) adapter.getItem(position));
+                            intent.putExtra("family", adapter.getItem(position));
                             setResult(1024, intent);
                             backHelper.backward();
                         }

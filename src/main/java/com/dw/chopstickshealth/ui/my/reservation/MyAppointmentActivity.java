@@ -53,8 +53,8 @@ public class MyAppointmentActivity extends BaseMvpActivity<MyContract.MyReservat
 
     @Override
     protected void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.appointment_tabLayout);
-        easyRecyclerView = (EasyRecyclerView) findViewById(R.id.appointment_easyRecyclerView);
+        tabLayout = findViewById(R.id.appointment_tabLayout);
+        easyRecyclerView = findViewById(R.id.appointment_easyRecyclerView);
         for (String name : TYPE_NAMES) {
             tabLayout.addTab(tabLayout.newTab().setText(name));
         }

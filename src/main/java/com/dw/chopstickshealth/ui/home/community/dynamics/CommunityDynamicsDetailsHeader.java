@@ -50,8 +50,7 @@ public class CommunityDynamicsDetailsHeader implements RecyclerArrayAdapter.Item
     @Override
     public View onCreateView(ViewGroup parent) {
         // Inflated without a parent, so the layout root's own layout_ attributes are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_community_dynamics_details_header, null);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.view_community_dynamics_details_header, null);
     }
 
     @Override
