@@ -51,10 +51,10 @@ public class MissionFragment extends BaseHealthManageFragment<HealthManageContra
      * newInstance just forwards to this constructor.
      */
     @SuppressLint("ValidFragment")
-    public MissionFragment(String s) {
-        this.type = s;
+    public MissionFragment(String type) {
+        this.type = type;
         Bundle arguments = new Bundle();
-        arguments.putString("type", s);
+        arguments.putString("type", type);
         setArguments(arguments);
     }
 
