@@ -390,8 +390,8 @@ public class DoctorActivity extends BaseMvpActivity<CommunityContract.DoctorView
                 @Override
                 public void onResult(SHARE_MEDIA share_media, int type, ShareBean.ItemBean share) {
                     // The share type is sent as a string built by concatenation, for example 2
-                    // becomes "2".
-                    presenter.addShare(share.getId(), type + "", App.getTnstance().getCurrentUser().getUser_name(), doctorId);
+                    // becomes "2". A guest's share is recorded with no user name.
+                    presenter.addShare(share.getId(), type + "", App.getTnstance().getCurrentUser() == null ? null : App.getTnstance().getCurrentUser().getUser_name(), doctorId);
                     shareSelector.hide();
                 }
 

@@ -7,11 +7,15 @@ import android.support.v7.widget.RecyclerView;
 import com.dw.chopstickshealth.AppTestCase;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.ui.MainActivity;
+import com.dw.chopstickshealth.ui.home.community.NearCommunityActivity;
+import com.dw.chopstickshealth.ui.home.community.hospital.CommunityHospitalActivity;
 import com.dw.chopstickshealth.ui.home.community.hospital.TeamIntroduceActivity;
 import com.netease.nim.uikit.api.NimUIKit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Stored;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +49,24 @@ public class DoctorTest extends AppTestCase {
         assertEquals("分享到\n微信\n朋友圈\nQQ\nQQ空间\n取消\n", texts(dialog()));
         tap(dialog(), "微信");
         assertEquals("分享成功", toast());
+        assertEquals("王芳 D1", Stored.rows("shares").get(0).get("user_name") + " " + Stored.rows("shares").get(0).get("keyid"));
+    }
+
+    @Test
+    public void aGuestSharesADoctorsProfileFromANearCommunity() {
+        System.setProperty("location.fix", "120.1400,30.2650");
+        MainActivity main = launch(MainActivity.class);
+        tap(main.findViewById(R.id.easyRecyclerView), "附近社区");
+        NearCommunityActivity near = follow(main, NearCommunityActivity.class);
+        tap(near.getWindow().getDecorView(), "城东社区卫生服务中心");
+        CommunityHospitalActivity hospital = follow(near, CommunityHospitalActivity.class);
+        ((RecyclerView) hospital.findViewById(R.id.hospital_recycler_doctor)).getChildAt(0).performClick();
+        DoctorActivity doctor = follow(hospital, DoctorActivity.class);
+        assertTrue(screen(doctor).startsWith("医生主页\n分享\n张华\n"));
+        tap(doctor.findViewById(R.id.doctor_titleBar), "分享");
+        tap(dialog(), "微信");
+        assertEquals("分享成功", toast());
+        assertEquals(" D1", Stored.rows("shares").get(0).get("user_name") + " " + Stored.rows("shares").get(0).get("keyid"));
     }
 
     @Test
